@@ -1,0 +1,24 @@
+package app.cache.lookup;
+
+import app.common.lib.arch.base.state.result.Success;
+import app.weather.core.data.cache.model.ApiResponse;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class DailyScheduler<T> implements Consumer<ApiResponse> {
+    public final String key;
+
+    public DailyScheduler(String str) {
+        this.key = str;
+    }
+
+    /**
+     * Posts the Success through getDailyScheduler before saveDaily(key); if posting throws, the
+     * save does not run.
+     */
+    @Override
+    public final void accept(ApiResponse ApiResponse) {
+        WeatherRepository.getDailyScheduler(WeatherRepository.INSTANCE).o00O0oOO(new Success(ApiResponse));
+        WeatherRepository.INSTANCE.saveDaily(this.key);
+    }
+}

@@ -1,0 +1,22 @@
+package app.cache.lookup;
+
+import app.common.lib.arch.base.state.result.Failure;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ErrorEventReporter<T> implements Consumer<Throwable> {
+    public static final ErrorEventReporter INSTANCE = new ErrorEventReporter();
+
+    public ErrorEventReporter() {
+    }
+
+    /**
+     * The Throwable is ignored; getIoScheduler always receives a Failure with the fixed text
+     * "error".
+     */
+    @Override
+    public final void accept(Throwable th) {
+        // mask 2 leaves the second constructor argument at its default value
+        WeatherRepository.getIoScheduler(WeatherRepository.INSTANCE).o00O0oOO(new Failure("error", null, 2, null));
+    }
+}

@@ -1,0 +1,22 @@
+package app.cache.lookup;
+
+import app.common.lib.arch.base.state.result.Failure;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ErrorReporter<T> implements Consumer<Throwable> {
+    public static final ErrorReporter INSTANCE = new ErrorReporter();
+
+    public ErrorReporter() {
+    }
+
+    /**
+     * The Throwable is ignored; getRealtimeScheduler always receives a Failure with the fixed text
+     * "error".
+     */
+    @Override
+    public final void accept(Throwable th) {
+        // mask 2 leaves the second constructor argument at its default value
+        WeatherRepository.getRealtimeScheduler(WeatherRepository.INSTANCE).o00O0oOO(new Failure("error", null, 2, null));
+    }
+}

@@ -1,0 +1,24 @@
+package app.cache.lookup;
+
+import app.common.lib.arch.base.state.result.Success;
+import app.weather.core.data.cache.model.HourlyWeather;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class HourlyScheduler<T> implements Consumer<HourlyWeather> {
+    public final String key;
+
+    public HourlyScheduler(String str) {
+        this.key = str;
+    }
+
+    /**
+     * Posts the Success through getHourlyScheduler before saveHourly(key); if posting throws, the
+     * save does not run.
+     */
+    @Override
+    public final void accept(HourlyWeather HourlyWeather) {
+        WeatherRepository.getHourlyScheduler(WeatherRepository.INSTANCE).o00O0oOO(new Success(HourlyWeather));
+        WeatherRepository.INSTANCE.saveHourly(this.key);
+    }
+}

@@ -1,0 +1,28 @@
+package app.cache.lookup;
+
+import app.common.lib.arch.event.wrapper.Event;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ItemVerifyAction extends Lambda implements Function1 {
+    public static final ItemVerifyAction INSTANCE = new ItemVerifyAction();
+
+    public ItemVerifyAction() {
+        // 1 is the arity of this Kotlin function.
+        super(1);
+    }
+
+    // no-op callback; only the argument is checked
+    public final void validate(Event event) {
+        Intrinsics.checkNotNullParameter(event, "it");
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        validate((Event) obj);
+        return Unit.INSTANCE;
+    }
+}

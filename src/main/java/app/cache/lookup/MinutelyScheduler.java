@@ -1,0 +1,24 @@
+package app.cache.lookup;
+
+import app.common.lib.arch.base.state.result.Success;
+import app.weather.core.data.cache.model.MinutelyWeather;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class MinutelyScheduler<T> implements Consumer<MinutelyWeather> {
+    public final String key;
+
+    public MinutelyScheduler(String str) {
+        this.key = str;
+    }
+
+    /**
+     * Posts the Success through getIoScheduler before saveMinutely(key); if posting throws, the
+     * save does not run.
+     */
+    @Override
+    public final void accept(MinutelyWeather minutelyWeather) {
+        WeatherRepository.getIoScheduler(WeatherRepository.INSTANCE).o00O0oOO(new Success(minutelyWeather));
+        WeatherRepository.INSTANCE.saveMinutely(this.key);
+    }
+}

@@ -1,0 +1,24 @@
+package app.cache.lookup;
+
+import app.common.lib.arch.base.state.result.Success;
+import app.weather.core.data.cache.model.RealtimeWeather;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class RealtimeScheduler<T> implements Consumer<RealtimeWeather> {
+    public final String key;
+
+    public RealtimeScheduler(String str) {
+        this.key = str;
+    }
+
+    /**
+     * Posts the Success through getRealtimeScheduler before saveRealtime(key); if posting throws,
+     * the save does not run.
+     */
+    @Override
+    public final void accept(RealtimeWeather RealtimeWeather) {
+        WeatherRepository.getRealtimeScheduler(WeatherRepository.INSTANCE).o00O0oOO(new Success(RealtimeWeather));
+        WeatherRepository.INSTANCE.saveRealtime(this.key);
+    }
+}

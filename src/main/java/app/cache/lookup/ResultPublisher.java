@@ -1,0 +1,22 @@
+package app.cache.lookup;
+
+import app.common.lib.arch.base.state.result.Success;
+import app.weather.core.data.cache.model.MinutelyWeather;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ResultPublisher<T> implements Consumer<MinutelyWeather> {
+    public static final ResultPublisher INSTANCE = new ResultPublisher();
+
+    public ResultPublisher() {
+    }
+
+    /**
+     * Unlike MinutelyScheduler, this posts the result through getIoScheduler without calling
+     * saveMinutely; it holds no key.
+     */
+    @Override
+    public final void accept(MinutelyWeather minutelyWeather) {
+        WeatherRepository.getIoScheduler(WeatherRepository.INSTANCE).o00O0oOO(new Success(minutelyWeather));
+    }
+}

@@ -1,0 +1,194 @@
+package app.wallet.slider;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import oOoo0OO0.oOO0o0OO.ooO0OOoO;
+
+/**
+ * Process-wide slider that holds a value state and the component driving it. Almost every accessor
+ * calls ensureComponent first, so the component exists before it is used.
+ */
+public final class CoinSlider {
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Built once by CoinSliderFactory. SYNCHRONIZED mode stops concurrent first calls from
+     * creating two instances.
+     */
+    public static final Lazy<CoinSlider> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, CoinSliderFactory.INSTANCE);
+
+    /**
+     * Its initializer builds the component before the state object, so the first call to
+     * getValueState also sets up the component.
+     */
+    public final Lazy<ooO0OOoO<Float>> valueLazy;
+    public SliderComponent component;
+
+    public final ooO0OOoO<Float> getValueState() {
+        return (ooO0OOoO) valueLazy.getValue();
+    }
+
+    // Builds the default slider component the first time it is needed.
+    public final void ensureComponent() {
+        // Only the first call builds a component. One already passed to setComponent is kept.
+        if (component == null) {
+            SliderComponent.Builder builder = new SliderComponent.Builder();
+            // Starts at 8.88 with a max of 100 and a limit of 90, shown with three decimals.
+            // Levels come from LevelRules.
+            builder.setInitialValue(8.88f);
+            builder.setDecimalPrecision(DecimalPrecision.THREE_DECIMAL);
+            builder.setMaxValue(100.0f);
+            builder.setLimitValue(90.0f);
+            builder.setLevelProvider(new LevelRules());
+            setComponent(builder.build());
+        }
+    }
+
+    public static final Lazy<CoinSlider> getInstanceLazy() {
+        return instanceLazy;
+    }
+
+    public final float getValue() {
+        ensureComponent();
+        SliderComponent sliderComponent = this.component;
+        if (sliderComponent == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("component");
+            throw null;
+        }
+        return sliderComponent.getValue();
+    }
+
+    public final int getLevel() {
+        ensureComponent();
+        SliderComponent sliderComponent = this.component;
+        if (sliderComponent == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("component");
+            throw null;
+        }
+        return sliderComponent.getLevel();
+    }
+
+    public final float getCurrentValue() {
+        ensureComponent();
+        // A state that holds null reads as 0.
+        Float f = (Float) getValueState().oO0Oo00o();
+        return f != null ? f.floatValue() : 0.0f;
+    }
+
+    public final String getFormattedValue() {
+        ensureComponent();
+        String formatValue = formatValue(getCurrentValue());
+        return formatValue;
+    }
+
+    public final String formatValue(float f) {
+        ensureComponent();
+        SliderComponent sliderComponent = this.component;
+        if (sliderComponent != null) {
+            return sliderComponent.formatValue(f);
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("component");
+        throw null;
+    }
+
+    // Default-argument bridge: z falls back to false when bit 0 of the mask is set.
+    public static float getNextValueDefault(CoinSlider coinSlider, boolean z, int i, Object obj) {
+        if ((i & 1) != 0) {
+            z = false;
+        }
+        return coinSlider.getNextValue(z);
+    }
+
+    public final float getNextValue(boolean z) {
+        ensureComponent();
+        SliderComponent sliderComponent = this.component;
+        if (sliderComponent != null) {
+            return sliderComponent.getNextValue(z);
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("component");
+        throw null;
+    }
+
+    /**
+     * Swaps in the component and copies each of its value changes into the value state. The
+     * listener casts to Number, so any other payload throws ClassCastException.
+     */
+    public final void setComponent(SliderComponent sliderComponent) {
+        Intrinsics.o0oOo0O0(sliderComponent, "component");
+        this.component = sliderComponent;
+        component.setOnValueChangeListener(new Function1<Object, Unit>() {
+            @Override
+            public Unit invoke(Object obj) {
+                CoinSlider.this.getValueState().o00O0oOO(((Number) obj).floatValue());
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final boolean isActive() {
+        ensureComponent();
+        SliderComponent sliderComponent = this.component;
+        if (sliderComponent != null) {
+            return sliderComponent.isActive();
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("component");
+        throw null;
+    }
+
+    public final void addValue(float f) {
+        // Does nothing while the state holds null. getValueState has already built the component,
+        // so it is set by the time updateValue runs. For example, a state of 10 and f = 2.5 push
+        // 12.5 to both.
+        Float f2 = (Float) getValueState().oO0Oo00o();
+        if (f2 != null) {
+            float floatValue = f2.floatValue() + f;
+            getValueState().o00O0oOO(floatValue);
+            SliderComponent sliderComponent = this.component;
+            if (sliderComponent != null) {
+                sliderComponent.updateValue(floatValue);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("component");
+                throw null;
+            }
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final CoinSlider getInstance() {
+            return CoinSlider.getInstanceLazy().getValue();
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public CoinSlider() {
+        this.valueLazy = LazyKt.lazy(new Function0<ooO0OOoO<Float>>() {
+            @Override
+            public final ooO0OOoO<Float> invoke() {
+                ensureComponentOf(CoinSlider.this);
+                return new ooO0OOoO<>();
+            }
+        });
+    }
+
+    public CoinSlider(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    public static final void ensureComponentOf(CoinSlider coinSlider) {
+        coinSlider.ensureComponent();
+    }
+}

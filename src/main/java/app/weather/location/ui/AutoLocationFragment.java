@@ -1,0 +1,130 @@
+package app.weather.location.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.dn.vi.app.scaffold.BtnInterfaceObserver;
+import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver;
+
+import app.common.ui.kit.base.dialog.BaseDialogFragment;
+import app.common.ui.kit.base.dialog.util.Toasts;
+import app.route.core.Router;
+import app.cache.lookup.CityManager;
+import app.weather.main.data.city.model.ItemWrapper;
+import app.weather.main.location.R;
+import app.weather.main.location.databinding.AutoGpsBinding;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Function;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import o0OO0oOo.o0oo0oO.o0oo0oO.oO0OO0oO.o00oOoo0_2;
+import o0OO0oOo.o0oo0oO.o0oo0oO.oO0OO0oO.o0oOo0O0_2;
+import o0OO0oOo.o0oo0oO.o0oo0oO.oO0OO0oO.oO0O0ooo_2;
+
+public final class AutoLocationFragment extends BaseDialogFragment {
+
+    public AutoGpsBinding binding;
+    public BtnInterfaceObserver observer;
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AutoGpsBinding viewBinding = AutoGpsBinding.inflate(inflater, container, false);
+        binding = viewBinding;
+        return viewBinding.getRoot();
+    }
+
+    // A loaded city yields -3; if loading fails, this dialog is shown and its result is returned.
+    public final o00oOoo0_2<Integer> loadAutoLocation(FragmentManager fm) {
+        o00oOoo0_2<Integer> single = CityManager.INSTANCE.store().loadCurrentCity().OooO0oO(FallbackCityMapper.INSTANCE)
+            .ooOo0oo(new Function<Throwable, oO0O0ooo_2<? extends Integer>>() {
+                @Override
+                public final oO0O0ooo_2<? extends Integer> apply(Throwable e) {
+                    // Any load error, whatever its type, leads to the dialog; the error itself is
+                    // dropped.
+                    return AutoLocationFragment.this.observeLocation(fm, "autoLocation");
+                }
+            });
+        return single;
+    }
+
+    public final o00oOoo0_2<Integer> observeLocation(FragmentManager manager, String tag) {
+        // Created once and reused, so the result later set through setResultCode reaches the same
+        // observer that was handed out here.
+        if (observer == null) {
+            observer = new BtnInterfaceObserver(this);
+        }
+        ReactiveFragmentResultObserver observer = this.observer;
+        Intrinsics.checkNotNull(observer);
+        return observer.observeResult(manager, tag, this);
+    }
+
+    /**
+     * Does nothing if observeLocation was never called, since no observer exists yet.
+     */
+    public final void setResultCode(int code) {
+        ReactiveFragmentResultObserver observer = this.observer;
+        if (observer != null) {
+            observer.setResult(code);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Location starts as soon as the dialog's activity is created.
+        locateAndSave();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Set in onCreate so the full-screen style applies before the dialog is built.
+        setStyle(STYLE_NORMAL, R.style.DialogFullScreen);
+    }
+
+    public final void locateAndSave() {
+        CityManager cityManager = CityManager.INSTANCE;
+        Context context = requireContext();
+        // The stream is bound to the fragment lifecycle, and results arrive on the main thread
+        // because the callbacks show toasts, navigate and dismiss.
+        o0oOo0O0_2<ItemWrapper> location = cityManager.rxLocation(context).ooooOOO0(bindToLifecycle())
+                .ooOo00oO(AndroidSchedulers.mainThread());
+        // On failure the user picks a city by hand (-2); on success the located city is stored (-1).
+        o0OO0oOo.o0oo0oO.o0oo0oO.o0o0OoO.o0oo0oO.oO00Oo(location, new Function1<Throwable, Unit>() {
+            @Override
+            public final Unit invoke(Throwable it) {
+                Toasts.show(AutoLocationFragment.this, "定位失败，请手动指定城市。");
+                Context context = AutoLocationFragment.this.requireContext();
+                Router.navigate(context, "/weather/city/fragment");
+                // The result code is set before dismissing, so it is in place when the dialog goes
+                // away.
+                AutoLocationFragment.this.setResultCode(-2);
+                // Allows state loss because this async callback may run after the fragment state
+                // is saved.
+                AutoLocationFragment.this.dismissAllowingStateLoss();
+                return Unit.INSTANCE;
+            }
+        }, null, new Function1<ItemWrapper, Unit>() {
+            @Override
+            public final Unit invoke(ItemWrapper city) {
+                // The located city is saved first and then made current.
+                CityManager.INSTANCE.saveLocatedCity(city);
+                CityManager.INSTANCE.setCurrentCity(city);
+                String cityName = city.getName();
+                Toasts.show(AutoLocationFragment.this, "成功定位到城市: " + cityName);
+                AutoLocationFragment.this.setResultCode(-1);
+                AutoLocationFragment.this.dismissAllowingStateLoss();
+                return Unit.INSTANCE;
+            }
+        }, 2, null);
+    }
+}

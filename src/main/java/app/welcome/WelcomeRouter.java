@@ -1,0 +1,19 @@
+package app.welcome;
+
+import android.content.Context;
+
+public final class WelcomeRouter {
+    /**
+     * Shared instance. Both routes open the same container activity and differ only in the
+     * fragment path.
+     */
+    public static final WelcomeRouter instance = new WelcomeRouter();
+
+    public final void openSetting(Context context) {
+        RouteHelper.open(context, "/open/activity/container_title", "/open/fragment/setting");
+    }
+
+    public final void openAbout(Context context) {
+        RouteHelper.open(context, "/open/activity/container_title", "/open/fragment/about");
+    }
+}
