@@ -1,27 +1,27 @@
 package app.welcome;
 
-import oOOOooo0.o00O0OOO.oO00o0o0.ooO00O0O_2;
-import oOOOooo0.o00O0OOO.ooooOOO0.oOOOO_2;
-import oOOOooo0.oO0O0ooo_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Handles the confirm dialog result. Only -1 ends the flow. Any other value, null included,
  * reopens the welcome dialog, so welcome and confirm alternate until one returns -1.
  */
-public final class ConfirmResultCallback extends ooO00O0O_2 implements oOOOO_2 {
+public final class ConfirmResultCallback extends Lambda implements Function1 {
     public final WelcomeController controller;
-    public final o0OO0oOo.o0oo0oO.o0oo0oO.oO0Oo00o.o0oOo0O0_2 onResult;
+    public final io.reactivex.rxjava3.functions.Consumer onResult;
 
-    public ConfirmResultCallback(WelcomeController controller, o0OO0oOo.o0oo0oO.o0oo0oO.oO0Oo00o.o0oOo0O0_2 onResult) {
+    public ConfirmResultCallback(WelcomeController controller, io.reactivex.rxjava3.functions.Consumer onResult) {
         super(1);
         this.controller = controller;
         this.onResult = onResult;
     }
 
-    @Override // oOOOooo0.o00O0OOO.ooooOOO0.oOOOO_2
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object value) {
         handleConfirmResult((Integer)value);
-        return oO0O0ooo_2.o0oo0oO;
+        return Unit.INSTANCE;
     }
 
     public final void handleConfirmResult(Integer result) {
@@ -29,10 +29,10 @@ public final class ConfirmResultCallback extends ooO00O0O_2 implements oOOOO_2 {
             // Null is tested before unboxing, so it reopens the welcome dialog instead of
             // throwing.
             if (result == null || result != -1) {
-                o0OO0oOo.o0oo0oO.o0oo0oO.o0oo0oO.oO00o0o0.oO0OO0oO.oO0OO0oO().oO00o0o0(new ConfirmDialogRunnable(this));
+                io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new ConfirmDialogRunnable(this));
             }
             else {
-                this.onResult.oO00o0o0(-1);
+                this.onResult.accept(-1);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -1,30 +1,30 @@
 package app.welcome;
 
-import oOOOooo0.o00O0OOO.oO00o0o0.ooO00O0O_2;
-import oOOOooo0.o00O0OOO.ooooOOO0.o0oo0oO;
-import oOOOooo0.oO0O0ooo_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * A zero-argument callback (super(0)). It carries no wallpaper outcome and always reports 1 to
  * onResult.
  */
-public final class SuccessCallback extends ooO00O0O_2 implements o0oo0oO {
-    public final o0OO0oOo.o0oo0oO.o0oo0oO.oO0Oo00o.o0oOo0O0_2 onResult;
+public final class SuccessCallback extends Lambda implements Function0 {
+    public final io.reactivex.rxjava3.functions.Consumer onResult;
 
-    public SuccessCallback(o0OO0oOo.o0oo0oO.o0oo0oO.oO0Oo00o.o0oOo0O0_2 onResult) {
+    public SuccessCallback(io.reactivex.rxjava3.functions.Consumer onResult) {
         super(0);
         this.onResult = onResult;
     }
 
-    @Override // oOOOooo0.o00O0OOO.ooooOOO0.o0oo0oO
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         handleSuccess();
-        return oO0O0ooo_2.o0oo0oO;
+        return Unit.INSTANCE;
     }
 
     public final void handleSuccess() {
         try {
-            this.onResult.oO00o0o0(1);
+            this.onResult.accept(1);
         } catch (Throwable thrown) {
             // Propagates the callback's exception unchanged instead of wrapping it.
             throw rethrow(thrown);

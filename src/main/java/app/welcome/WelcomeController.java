@@ -11,12 +11,12 @@ import base.log.VLog;
 import core.common.AppConfig;
 import core.common.EventLogger;
 
-import o0OO0oOo.o0oo0oO.o0oo0oO.oO0OO0oO.o00oOoo0_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import oOOOooo0.o00O0OOO.oO00o0o0.ooO00O0O_2;
-import oOOOooo0.o00O0OOO.ooooOOO0.oOOOO_2;
-import oOOOooo0.o0Oo0O00.o00O0oOO_2;
-import oOOOooo0.oO0O0ooo_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Welcome页主控制器 - 负责权限请求、壁纸显示以及欢迎对话框和确认对话框的显示
@@ -35,7 +35,7 @@ public final class WelcomeController {
      * Held weakly so the controller does not keep the activity alive. Every entry point re-reads
      * it and returns silently once it is gone, so onResult is then never called.
      */
-    public final WeakReference<oOoo0OO0.oOOOooo0.oO00o0o0.o0oOo0O0_2> activityRef;
+    public final WeakReference<androidx.appcompat.app.AppCompatActivity> activityRef;
     public final VLog.Logger log;
 
     // ==================== 权限 ====================
@@ -50,7 +50,7 @@ public final class WelcomeController {
      *
      * @param activity Activity实例
      */
-    public WelcomeController(oOoo0OO0.oOOOooo0.oO00o0o0.o0oOo0O0_2 activity) {
+    public WelcomeController(androidx.appcompat.app.AppCompatActivity activity) {
         this.log = VLog.scoped("startup");
         this.activityRef = new WeakReference<>(activity);
     }
@@ -70,7 +70,7 @@ public final class WelcomeController {
      *
      * @param onResult 结果回调，不显示或取消时参数为 -1
      */
-    public void showWelcome(final o0OO0oOo.o0oo0oO.o0oo0oO.oO0Oo00o.o0oOo0O0_2<Integer> onResult) {
+    public void showWelcome(final io.reactivex.rxjava3.functions.Consumer<Integer> onResult) {
         try {
             // 检查欢迎页是否已接受
             long welcomeAcceptedTime = AppPrefs.get().welcomeAcceptedTime();
@@ -79,7 +79,7 @@ public final class WelcomeController {
             if (welcomeAcceptedTime > 1000) {
                 // 已接受过，直接回调 -1
                 log.info("welcome already accepted");
-                onResult.oO00o0o0(-1);
+                onResult.accept(-1);
                 return;
             }
 
@@ -93,25 +93,22 @@ public final class WelcomeController {
             // Only the exact string "0" skips the dialog. Any other value, not just "2", shows it.
             if ("0".equals(style)) {
                 // 样式0：不显示欢迎对话框，直接回调 -1
-                onResult.oO00o0o0(-1);
+                onResult.accept(-1);
                 return;
             }
 
             // 获取Activity实例
-            final oOoo0OO0.oOOOooo0.oO00o0o0.o0oOo0O0_2 activity = getActivity();
+            final androidx.appcompat.app.AppCompatActivity activity = getActivity();
             // Returns without calling onResult, so a caller waiting on the result gets nothing.
             if (activity == null) {
                 return;
             }
 
             // 显示欢迎对话框，结果在主线程处理
-            o0OO0oOo.o0oo0oO.o0oo0oO.o0o0OoO.o0oo0oO.ooO00O0O(
                 WelcomeFragment1.Companion.newInstance().showForResult(
                     activity.getSupportFragmentManager(), "welcome")
-                    .oOooO000(o0OO0oOo.o0oo0oO.o0oo0oO.o0oo0oO.oO00o0o0.oO0OO0oO.oO0OO0oO()),
-                null, null,
-                new WelcomeResultCallback(WelcomeController.this, onResult),
-                3, null
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                new WelcomeResultCallback(WelcomeController.this, onResult)::invoke
             );
         } catch (Throwable thrown) {
             // Rethrows the original Throwable unwrapped, checked exceptions included.
@@ -126,21 +123,18 @@ public final class WelcomeController {
      *
      * @param onResult 结果回调，取消时参数为 -1
      */
-    public void showWelcomeConfirm(final o0OO0oOo.o0oo0oO.o0oo0oO.oO0Oo00o.o0oOo0O0_2<Integer> onResult) {
+    public void showWelcomeConfirm(final io.reactivex.rxjava3.functions.Consumer<Integer> onResult) {
         // Same as showWelcome: a collected activity ends the flow without any onResult call.
-        final oOoo0OO0.oOOOooo0.oO00o0o0.o0oOo0O0_2 activity = getActivity();
+        final androidx.appcompat.app.AppCompatActivity activity = getActivity();
         if (activity == null) {
             return;
         }
 
         // 显示确认对话框
-        o0OO0oOo.o0oo0oO.o0oo0oO.o0o0OoO.o0oo0oO.ooO00O0O(
             WelcomeConfirmDialogFragment.Companion.newInstance().showForResult(
                 activity.getSupportFragmentManager(), "welcomeCof")
-                .oOooO000(o0OO0oOo.o0oo0oO.o0oo0oO.o0oo0oO.oO00o0o0.oO0OO0oO.oO0OO0oO()),
-            null, null,
-            new ConfirmResultCallback(WelcomeController.this, onResult),
-            3, null
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+            new ConfirmResultCallback(WelcomeController.this, onResult)::invoke
         );
     }
 
@@ -162,10 +156,10 @@ public final class WelcomeController {
      *
      * @param onResult 结果回调，完成后参数为 1
      */
-    public void showWallpaper(o0OO0oOo.o0oo0oO.o0oo0oO.oO0Oo00o.o0oOo0O0_2<Integer> onResult) {
+    public void showWallpaper(io.reactivex.rxjava3.functions.Consumer<Integer> onResult) {
         log.info("show wallpaper");
 
-        oOoo0OO0.oOOOooo0.oO00o0o0.o0oOo0O0_2 activity = getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = getActivity();
         // With no activity the wallpaper is not shown and onResult is never called.
         if (activity != null) {
             WallpaperHelper.INSTANCE.show(
@@ -205,7 +199,7 @@ public final class WelcomeController {
      *
      * @return Activity实例，如果已被回收则返回null
      */
-    public oOoo0OO0.oOOOooo0.oO00o0o0.o0oOo0O0_2 getActivity() {
+    public androidx.appcompat.app.AppCompatActivity getActivity() {
         return activityRef.get();
     }
 
@@ -225,22 +219,22 @@ public final class WelcomeController {
      *
      * @param onResult 结果回调，参数始终为权限列表的长度
      */
-    public void requestPermissions(final o0OO0oOo.o0oo0oO.o0oo0oO.oO0Oo00o.o0oOo0O0_2<Integer> onResult) {
+    public void requestPermissions(final io.reactivex.rxjava3.functions.Consumer<Integer> onResult) {
         try {
             log.info("require permission");
 
-            oOoo0OO0.oOOOooo0.oO00o0o0.o0oOo0O0_2 activity = getActivity();
+            androidx.appcompat.app.AppCompatActivity activity = getActivity();
             if (activity == null) {
                 return;
             }
 
             // 检查权限状态
-            oO00Oo.OooO0oO.o0oo0oO.oO0OO0oO rp = new oO00Oo.OooO0oO.o0oo0oO.oO0OO0oO(activity);
+            com.tbruyelle.rxpermissions3.RxPermissions rp = new com.tbruyelle.rxpermissions3.RxPermissions(activity);
             boolean allGranted = true;
             // With an empty array the loop never runs and allGranted stays true. The result is
             // then 0, and no request is made.
             for (String perm : permissions) {
-                if (!rp.o0o0o00O(perm)) {
+                if (!rp.isGranted(perm)) {
                     allGranted = false;
                     break;
                 }
@@ -248,14 +242,14 @@ public final class WelcomeController {
 
             if (allGranted) {
                 // 全部权限已授予
-                onResult.oO00o0o0(permissions.length);
+                onResult.accept(permissions.length);
             } else {
                 // 请求权限
                 EventLogger.INSTANCE.log("app_reqpermission_show");
                 // Passes a copy, so the request cannot alter the stored array.
-                o00oOoo0_2<Boolean> result = rp.o00O0oOO(Arrays.copyOf(permissions, permissions.length));
+                Observable<Boolean> result = rp.request(Arrays.copyOf(permissions, permissions.length));
 
-                final class ErrorHandler extends ooO00O0O_2 implements oOOOO_2 {
+                final class ErrorHandler extends Lambda implements Function1 {
                     ErrorHandler() {
                         super(1);
                     }
@@ -263,21 +257,21 @@ public final class WelcomeController {
                     @Override
                     public Object invoke(Object o) {
                         handleError((Throwable) o);
-                        return oO0O0ooo_2.o0oo0oO;
+                        return Unit.INSTANCE;
                     }
 
                     public final void handleError(Throwable it) {
                         try {
                             EventLogger.INSTANCE.log("app_reqpermission_over_err");
                             // 返回请求的权限数量
-                            onResult.oO00o0o0(getPermissions(WelcomeController.this).length);
+                            onResult.accept(getPermissions(WelcomeController.this).length);
                         } catch (Throwable thrown) {
                             throw rethrow(thrown);
                         }
                     }
                 }
 
-                final class ResultHandler extends ooO00O0O_2 implements oOOOO_2 {
+                final class ResultHandler extends Lambda implements Function1 {
                     ResultHandler() {
                         super(1);
                     }
@@ -285,14 +279,14 @@ public final class WelcomeController {
                     @Override
                     public Object invoke(Object o) {
                         handle((Boolean) o);
-                        return oO0O0ooo_2.o0oo0oO;
+                        return Unit.INSTANCE;
                     }
 
                     public final void handle(Boolean granted) {
                         try {
                             EventLogger.INSTANCE.log("app_reqpermission_over");
                             // 返回请求的权限数量
-                            onResult.oO00o0o0(getPermissions(WelcomeController.this).length);
+                            onResult.accept(getPermissions(WelcomeController.this).length);
                         } catch (Throwable thrown) {
                             throw rethrow(thrown);
                         }
@@ -300,8 +294,7 @@ public final class WelcomeController {
                 }
 
                 // Either outcome ends in exactly one onResult call carrying the permission count.
-                o0OO0oOo.o0oo0oO.o0oo0oO.o0o0OoO.o0oo0oO.ooO00O0O(result, new ErrorHandler(), null,
-                        new ResultHandler(), 2, null);
+                result.subscribe(new ResultHandler()::invoke, new ErrorHandler()::invoke);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -315,7 +308,7 @@ public final class WelcomeController {
         @Override
         public String call() {
             // 渠道值以 "yy" 开头时使用样式2，否则使用样式0（不显示）
-            if (o00O0oOO_2.ooO00O0O(AppConfig.INSTANCE.channel(), "yy", false, 2, null)) {
+            if (StringsKt.startsWith(AppConfig.INSTANCE.channel(), "yy", false)) {
                 return "2";
             }
             return "0";

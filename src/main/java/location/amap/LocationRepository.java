@@ -92,14 +92,14 @@ public final class LocationRepository {
    public final Flowable<LocationRepository.GeocodeResponse> geocode(String cityName) {
       // The city name goes out as the "address" query parameter. OkHttp encodes it, so spaces and
       // non-ASCII text need no escaping here.
-      Flowable<LocationRepository.GeocodeResponse> flowable = Observable.create(new LocationRepository.GeocodeRequest(this.getHttpClient(), cityName)).oooOoo0o(Schedulers.oO0OO0oO()).toFlowable(BackpressureStrategy.LATEST);
+      Flowable<LocationRepository.GeocodeResponse> flowable = Observable.create(new LocationRepository.GeocodeRequest(this.getHttpClient(), cityName)).subscribeOn(Schedulers.io()).toFlowable(BackpressureStrategy.LATEST);
       return flowable;
    }
 
    public final Flowable<LocationRepository.RegeoResponse> reverseGeocode(String longitude, String latitude) {
       // The strings are sent as given, joined longitude first, e.g. ("116.4", "39.9") becomes
       // "116.4,39.9".
-      Flowable<LocationRepository.RegeoResponse> flowable = Observable.create(new LocationRepository.RegeoRequest(this.getHttpClient(), longitude, latitude)).oooOoo0o(Schedulers.oO0OO0oO()).toFlowable(BackpressureStrategy.LATEST);
+      Flowable<LocationRepository.RegeoResponse> flowable = Observable.create(new LocationRepository.RegeoRequest(this.getHttpClient(), longitude, latitude)).subscribeOn(Schedulers.io()).toFlowable(BackpressureStrategy.LATEST);
       return flowable;
    }
 
@@ -117,13 +117,13 @@ public final class LocationRepository {
 
       // Each provider's error is mapped to the default on its own, so one failing provider does
       // not end the merge. The timeout is given in milliseconds.
-      Flowable<Location> flowable = Flowable.merge(this.networkLocation().oo000oo(1L).onErrorReturn(e -> getDefaultLocation()), this.gpsLocation().oo000oo(1L).onErrorReturn(e -> getDefaultLocation())).oO0Oo0oo(timeout, TimeUnit.MILLISECONDS).oOoo0OO0(location -> {
+      Flowable<Location> flowable = Flowable.merge(this.networkLocation().take(1L).onErrorReturn(e -> getDefaultLocation()), this.gpsLocation().take(1L).onErrorReturn(e -> getDefaultLocation())).timeout(timeout, TimeUnit.MILLISECONDS).doOnNext(location -> {
          // Objects.equals tolerates null. Skipping the default keeps lastLocation on the last real
          // fix.
          if (!Objects.equals(location, getDefaultLocation())) {
             lastLocation = location;
          }
-      }).onErrorReturn(e -> getDefaultLocation()).oo0o000o(this.defaultLocation).toFlowable();
+      }).onErrorReturn(e -> getDefaultLocation()).first(this.defaultLocation).toFlowable();
       return flowable;
    }
 
@@ -230,7 +230,7 @@ public final class LocationRepository {
             HttpUrl url = HttpUrl.Companion.parse(this.getUrl());
             if (url == null) {
                // Only reachable if getUrl returns something OkHttp cannot parse.
-               e.o0oo0oO(new IllegalArgumentException("unexpected url: " + this.getUrl()));
+               e.onError(new IllegalArgumentException("unexpected url: " + this.getUrl()));
             } else {
                HttpUrl requestUrl = this.addParams(url.newBuilder()).build();
                Request request = (new Request.Builder()).url(requestUrl).get().build();
@@ -262,7 +262,7 @@ public final class LocationRepository {
                            if (body != null) {
                               // The whole body is handed to parseBody as one string. A missing
                               // body leaves result null.
-                              result = this.parseBody(body.source().oOOoOOO());
+                              result = this.parseBody(body.source().readUtf8());
                            }
 
                            if (!e.isDisposed()) {
@@ -280,7 +280,7 @@ public final class LocationRepository {
                         }
 
                         if (thr != null) {
-                           e.o0oo0oO(thr);
+                           e.onError(thr);
                         }
                      } finally {
                         // Runs even if parseBody throws, releasing the connection.
@@ -600,12 +600,12 @@ public final class LocationRepository {
          LocationManager locationManager = manager;
          if (locationManager == null) {
             if (!emitter.isCancelled()) {
-               emitter.o0oo0oO(new RuntimeException("LocationManager is null"));
+               emitter.onError(new RuntimeException("LocationManager is null"));
             }
 
          } else if (locationManager.getAllProviders() == null) {
             if (!emitter.isCancelled()) {
-               emitter.o0oo0oO(new RuntimeException("no providers found"));
+               emitter.onError(new RuntimeException("no providers found"));
             }
 
          } else {

@@ -18,7 +18,7 @@ public final class DailyScheduler<T> implements Consumer<ApiResponse> {
      */
     @Override
     public final void accept(ApiResponse ApiResponse) {
-        WeatherRepository.getDailyScheduler(WeatherRepository.INSTANCE).o00O0oOO(new Success(ApiResponse));
+        WeatherRepository.getDailyScheduler(WeatherRepository.INSTANCE).setValue(new Success(ApiResponse));
         WeatherRepository.INSTANCE.saveDaily(this.key);
     }
 }

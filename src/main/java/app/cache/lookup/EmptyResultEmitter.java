@@ -1,6 +1,6 @@
 package app.cache.lookup;
 
-import o0OO0oOo.o0oo0oO.o0oo0oO.oO0Oo00o.o0oOo0O0_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.common.core.data.state.ui.result.Loading;
 
@@ -8,12 +8,12 @@ import app.common.core.data.state.ui.result.Loading;
  * The subscription argument is ignored; each call puts a fresh Loading value into the hourly
  * state.
  */
-public final class EmptyResultEmitter<T> implements o0oOo0O0_2<o0OO0oOo.o0oo0oO.o0oo0oO.ooooOOO0.ooooOOO0> {
+public final class EmptyResultEmitter<T> implements Consumer<io.reactivex.rxjava3.disposables.Disposable> {
     public static final EmptyResultEmitter INSTANCE
             = new EmptyResultEmitter<>();
 
     @Override
-    public final void oO00o0o0(o0OO0oOo.o0oo0oO.o0oo0oO.ooooOOO0.ooooOOO0 subscription) {
-        WeatherRepository.getHourlyState(WeatherRepository.INSTANCE).oOOOO(new Loading<>(null, 1, null));
+    public final void accept(io.reactivex.rxjava3.disposables.Disposable subscription) {
+        WeatherRepository.getHourlyState(WeatherRepository.INSTANCE).postValue(new Loading<>(null, 1, null));
     }
 }

@@ -17,6 +17,6 @@ public final class ErrorNotifier<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable th) {
         // mask 2 leaves the second constructor argument at its default value
-        WeatherRepository.getHourlyScheduler(WeatherRepository.INSTANCE).o00O0oOO(new Failure("error", null, 2, null));
+        WeatherRepository.getHourlyScheduler(WeatherRepository.INSTANCE).setValue(new Failure("error", null, 2, null));
     }
 }

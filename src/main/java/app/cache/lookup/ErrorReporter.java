@@ -17,6 +17,6 @@ public final class ErrorReporter<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable th) {
         // mask 2 leaves the second constructor argument at its default value
-        WeatherRepository.getRealtimeScheduler(WeatherRepository.INSTANCE).o00O0oOO(new Failure("error", null, 2, null));
+        WeatherRepository.getRealtimeScheduler(WeatherRepository.INSTANCE).setValue(new Failure("error", null, 2, null));
     }
 }

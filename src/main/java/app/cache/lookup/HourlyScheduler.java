@@ -18,7 +18,7 @@ public final class HourlyScheduler<T> implements Consumer<HourlyWeather> {
      */
     @Override
     public final void accept(HourlyWeather HourlyWeather) {
-        WeatherRepository.getHourlyScheduler(WeatherRepository.INSTANCE).o00O0oOO(new Success(HourlyWeather));
+        WeatherRepository.getHourlyScheduler(WeatherRepository.INSTANCE).setValue(new Success(HourlyWeather));
         WeatherRepository.INSTANCE.saveHourly(this.key);
     }
 }

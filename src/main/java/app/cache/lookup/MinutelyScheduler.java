@@ -18,7 +18,7 @@ public final class MinutelyScheduler<T> implements Consumer<MinutelyWeather> {
      */
     @Override
     public final void accept(MinutelyWeather minutelyWeather) {
-        WeatherRepository.getIoScheduler(WeatherRepository.INSTANCE).o00O0oOO(new Success(minutelyWeather));
+        WeatherRepository.getIoScheduler(WeatherRepository.INSTANCE).setValue(new Success(minutelyWeather));
         WeatherRepository.INSTANCE.saveMinutely(this.key);
     }
 }

@@ -1,24 +1,24 @@
 package app.cache.lookup;
 
-import o0OO0oOo.o0oo0oO.o0oo0oO.oO0Oo00o.o0o0o00O_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.client.core.data.cache.api.model.ApiEnvelope;
 import app.client.core.data.cache.api.model.ResultData;
 import app.client.core.data.cache.model.MinutelyWeather;
 
-import oOOOooo0.o00O0OOO.oO00o0o0.oO00Oo_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the MinutelyWeather from an envelope, and throws unless both status checks pass.
  */
-public final class OkResultUnwrapper<T, R> implements o0o0o00O_2<ApiEnvelope<MinutelyWeather>, MinutelyWeather> {
+public final class OkResultUnwrapper<T, R> implements Function<ApiEnvelope<MinutelyWeather>, MinutelyWeather> {
     public static final OkResultUnwrapper INSTANCE = new OkResultUnwrapper<>();
 
     @Override
     public final MinutelyWeather apply(ApiEnvelope<MinutelyWeather> envelope) {
         boolean ok;
         // Both the envelope and the wrapped payload must report "ok".
-        if (oO00Oo_2.oO0OO0oO(envelope.getStatus(), "ok")) {
+        if (Intrinsics.areEqual(envelope.getStatus(), "ok")) {
             ResultData<MinutelyWeather> data = envelope.getResult();
             MinutelyWeather weather;
             String status;
@@ -29,7 +29,7 @@ public final class OkResultUnwrapper<T, R> implements o0o0o00O_2<ApiEnvelope<Min
             } else {
                 status = null;
             }
-            ok = oO00Oo_2.oO0OO0oO(status, "ok");
+            ok = Intrinsics.areEqual(status, "ok");
         } else {
             ok = false;
         }
@@ -41,7 +41,7 @@ public final class OkResultUnwrapper<T, R> implements o0o0o00O_2<ApiEnvelope<Min
         // The result is read again here; passing the checks showed it was non-null on the first
         // read.
         Object result = envelope.getResult();
-        oO00Oo_2.oO00o0o0(result);
+        Intrinsics.checkNotNull(result);
         return (MinutelyWeather) ((ResultData) result).getData();
     }
 }

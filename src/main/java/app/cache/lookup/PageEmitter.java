@@ -1,24 +1,24 @@
 package app.cache.lookup;
 
-import o0OO0oOo.o0oo0oO.o0oo0oO.oO0Oo00o.o0oOo0O0_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.client.core.data.cache.model.ApiResponse;
 import app.common.core.data.state.ui.result.Success;
 
-import oOOOooo0.o00O0OOO.oO00o0o0.oO00Oo_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import oOoo0OO0.oOO0o0OO.ooO0OOoO;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Wraps a cached ApiResponse in Success and hands it to the page state holder.
  */
-public final class PageEmitter<T> implements o0oOo0O0_2<ApiResponse> {
+public final class PageEmitter<T> implements Consumer<ApiResponse> {
     public static final PageEmitter INSTANCE = new PageEmitter<>();
 
     @Override
-    public final void oO00o0o0(ApiResponse apiResponse) {
-        ooO0OOoO state = WeatherRepository.getPageState(WeatherRepository.INSTANCE);
-        oO00Oo_2.oO0Oo00o(apiResponse, "result");
-        state.o00O0oOO(new Success<>(apiResponse));
+    public final void accept(ApiResponse apiResponse) {
+        MutableLiveData state = WeatherRepository.getPageState(WeatherRepository.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(apiResponse, "result");
+        state.setValue(new Success<>(apiResponse));
     }
 }

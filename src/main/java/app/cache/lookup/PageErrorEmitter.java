@@ -1,16 +1,16 @@
 package app.cache.lookup;
 
-import o0OO0oOo.o0oo0oO.o0oo0oO.oO0Oo00o.o0oOo0O0_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.common.core.data.state.ui.result.JobResult;
 
-public final class PageErrorEmitter<T> implements o0oOo0O0_2<Throwable> {
+public final class PageErrorEmitter<T> implements Consumer<Throwable> {
     public static final PageErrorEmitter INSTANCE = new PageErrorEmitter<>();
 
     @Override
-    public final void oO00o0o0(Throwable error) {
+    public final void accept(Throwable error) {
         // The Throwable is dropped, so every failure becomes the same JobResult carrying the text
         // "error".
-        WeatherRepository.getPageState(WeatherRepository.INSTANCE).o00O0oOO(new JobResult<>("error", null, 2, null));
+        WeatherRepository.getPageState(WeatherRepository.INSTANCE).setValue(new JobResult<>("error", null, 2, null));
     }
 }

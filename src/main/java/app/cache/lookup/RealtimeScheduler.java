@@ -18,7 +18,7 @@ public final class RealtimeScheduler<T> implements Consumer<RealtimeWeather> {
      */
     @Override
     public final void accept(RealtimeWeather RealtimeWeather) {
-        WeatherRepository.getRealtimeScheduler(WeatherRepository.INSTANCE).o00O0oOO(new Success(RealtimeWeather));
+        WeatherRepository.getRealtimeScheduler(WeatherRepository.INSTANCE).setValue(new Success(RealtimeWeather));
         WeatherRepository.INSTANCE.saveRealtime(this.key);
     }
 }

@@ -17,6 +17,6 @@ public final class ResultPublisher<T> implements Consumer<MinutelyWeather> {
      */
     @Override
     public final void accept(MinutelyWeather minutelyWeather) {
-        WeatherRepository.getIoScheduler(WeatherRepository.INSTANCE).o00O0oOO(new Success(minutelyWeather));
+        WeatherRepository.getIoScheduler(WeatherRepository.INSTANCE).setValue(new Success(minutelyWeather));
     }
 }

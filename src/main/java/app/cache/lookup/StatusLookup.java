@@ -1,8 +1,8 @@
 package app.cache.lookup;
 
-import o0OO0oOo.o0oo0oO.o0oo0oO.oO0OO0oO.o00oOoo0_2;
-import o0OO0oOo.o0oo0oO.o0oo0oO.oO0OO0oO.oO0O0ooo_2;
-import o0OO0oOo.o0oo0oO.o0oo0oO.oO0Oo00o.o0o0o00O_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.client.core.data.cache.model.RealtimeWeather;
 import app.common.core.data.request.model.ApiRequest;
@@ -12,7 +12,7 @@ import app.common.core.data.request.model.ApiRequest;
  * strings.
  */
 public final class StatusLookup<T, R>
-        implements o0o0o00O_2<ApiRequest, oO0O0ooo_2<? extends RealtimeWeather>> {
+        implements Function<ApiRequest, ObservableSource<? extends RealtimeWeather>> {
 
     public final String key;
 
@@ -21,7 +21,7 @@ public final class StatusLookup<T, R>
     public final String value;
 
     @Override
-    public final oO0O0ooo_2<? extends RealtimeWeather> apply(ApiRequest request) {
+    public final ObservableSource<? extends RealtimeWeather> apply(ApiRequest request) {
         CharSequence sequence = request.getId();
         // A request with a null or empty id never uses the stored result and always calls
         // fetchRealtime.
@@ -34,10 +34,10 @@ public final class StatusLookup<T, R>
                     && System.currentTimeMillis() - request.getTimestamp() < 120000L) {
                 // The stored text is parsed into RealtimeWeather here, and the three realtime
                 // emitters report loading, success and error.
-                return o00oOoo0_2.oo000oo(OOO00O.o0oo0oO.o0oo0oO.o0oo0oO.o0o0o00O(request.getLastResult(), RealtimeWeather.class))
-                        .oOooO000(o0OO0oOo.o0oo0oO.o0oo0oO.o0oo0oO.oO00o0o0.oO0OO0oO.oO0OO0oO())
-                        .oO0O0ooo(EmptyStatusEmitter.INSTANCE).oo0o000o(StatusEmitter.INSTANCE)
-                        .o00oOoo0(StatusErrorEmitter.INSTANCE);
+                return Observable.just(common.util.json.JsonUtils.fromJson(request.getLastResult(), RealtimeWeather.class))
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(EmptyStatusEmitter.INSTANCE).doOnNext(StatusEmitter.INSTANCE)
+                        .doOnError(StatusErrorEmitter.INSTANCE);
             }
         }
 

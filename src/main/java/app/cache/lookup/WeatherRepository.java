@@ -121,25 +121,25 @@ public final class WeatherRepository {
     public final Observable<CacheRecord> readRealtimeCache(String adCodeAmap) {
         // Empty record built through the Kotlin default-arguments constructor
         return KvLite.INSTANCE.getAsync().getKvRaw("api:weather:realtime:" + adCodeAmap)
-                .ooooOOO0(new CacheRecord("", null, 0, 0L, 0L, 0L, 62, null))
+                .defaultIfEmpty(new CacheRecord("", null, 0, 0L, 0L, 0L, 62, null))
                 .toObservable();
     }
 
     public final Observable<CacheRecord> fetchHourlyFromCache(String adCodeAmap) {
         return KvLite.INSTANCE.getAsync().getKvRaw("api:weather:hourly:" + adCodeAmap)
-                .ooooOOO0(new CacheRecord("", null, 0, 0L, 0L, 0L, 62, null))
+                .defaultIfEmpty(new CacheRecord("", null, 0, 0L, 0L, 0L, 62, null))
                 .toObservable();
     }
 
     public final Observable<CacheRecord> fetchMinutelyFromCache(String adCodeAmap) {
         return KvLite.INSTANCE.getAsync().getKvRaw("api:weather:minutely:" + adCodeAmap)
-                .ooooOOO0(new CacheRecord("", null, 0, 0L, 0L, 0L, 62, null))
+                .defaultIfEmpty(new CacheRecord("", null, 0, 0L, 0L, 0L, 62, null))
                 .toObservable();
     }
 
     public final Observable<CacheRecord> readFifteenDaysCache(String adCodeAmap) {
         return KvLite.INSTANCE.getAsync().getKvRaw("api:weather:fifteendays:" + adCodeAmap)
-                .ooooOOO0(new CacheRecord("", null, 0, 0L, 0L, 0L, 62, null))
+                .defaultIfEmpty(new CacheRecord("", null, 0, 0L, 0L, 0L, 62, null))
                 .toObservable();
     }
 
@@ -187,7 +187,7 @@ public final class WeatherRepository {
             return;
         }
         // Fire-and-forget write; only the completion callback is supplied
-        SubscribersKt.subscribeBy$default(KvLite.INSTANCE.getAsync().putKv("api:weather:hourly:" + adCodeAmap, data), null, ItemVerifyAction.INSTANCE, 1, null);
+        KvLite.INSTANCE.getAsync().putKv("api:weather:hourly:" + adCodeAmap, data).subscribe(ItemVerifyAction.INSTANCE::invoke);
     }
 
     /**
@@ -205,7 +205,7 @@ public final class WeatherRepository {
         if (data == null) {
             return;
         }
-        SubscribersKt.subscribeBy$default(KvLite.INSTANCE.getAsync().putKv("api:weather:realtime:" + adCodeAmap, data), null, ResultIgnoringLambda.INSTANCE, 1, null);
+        KvLite.INSTANCE.getAsync().putKv("api:weather:realtime:" + adCodeAmap, data).subscribe(ResultIgnoringLambda.INSTANCE::invoke);
     }
 
     public final void cacheFifteenDays(String adCodeAmap) {
@@ -220,7 +220,7 @@ public final class WeatherRepository {
         if (data == null) {
             return;
         }
-        SubscribersKt.subscribeBy$default(KvLite.INSTANCE.getAsync().putKv("api:weather:fifteendays:" + adCodeAmap, data), null, NonNullItemAction.INSTANCE, 1, null);
+        KvLite.INSTANCE.getAsync().putKv("api:weather:fifteendays:" + adCodeAmap, data).subscribe(NonNullItemAction.INSTANCE::invoke);
     }
 
     public final void cacheMinutely(String adCodeAmap) {
@@ -235,6 +235,6 @@ public final class WeatherRepository {
         if (data == null) {
             return;
         }
-        SubscribersKt.subscribeBy$default(KvLite.INSTANCE.getAsync().putKv("api:weather:minutely:" + adCodeAmap, data), null, MinutelyCacheCallback.INSTANCE, 1, null);
+        KvLite.INSTANCE.getAsync().putKv("api:weather:minutely:" + adCodeAmap, data).subscribe(MinutelyCacheCallback.INSTANCE::invoke);
     }
 }

@@ -50,7 +50,7 @@ public final class DeviceInfo {
             return read;
         }
         StringDecoder decoder = StringDecoder.INSTANCE;
-        return (StringsKt.oooo0oOo(read, decoder.getPrimaryMarker(), false, 2, null) || StringsKt.oooo0oOo(read, decoder.getSecondaryMarker(), false, 2, null)) ? read : "";
+        return (StringsKt.contains(read, decoder.getPrimaryMarker(), false) || StringsKt.contains(read, decoder.getSecondaryMarker(), false)) ? read : "";
     }
 
     public final String getWallStatus() {
@@ -84,7 +84,7 @@ public final class DeviceInfo {
         Map<String, String> map = cache;
         if (map != null && !map.isEmpty()) {
             // Only the wall status is refreshed once the info has been collected.
-            Map<String, String> mutableMap = TypeIntrinsics.o0o0o00O(map) ? map : null;
+            Map<String, String> mutableMap = TypeIntrinsics.isMutableMap(map) ? map : null;
             if (mutableMap != null) {
                 mutableMap.put("wall", INSTANCE.getWallStatus());
             }

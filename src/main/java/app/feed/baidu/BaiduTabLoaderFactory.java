@@ -2,18 +2,18 @@ package app.feed.baidu;
 
 import android.content.Context;
 
-public final class BaiduTabLoaderFactory implements o00O0oOO.o0oo0oO.o0oo0oO {
-    public final o00O0oOO.o0oo0oO.o0oo0oO<String> appIdProvider;
-    public final o00O0oOO.o0oo0oO.o0oo0oO<Context> contextProvider;
-    public final o00O0oOO.o0oo0oO.o0oo0oO<String> tabCateProvider;
+public final class BaiduTabLoaderFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<String> appIdProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<String> tabCateProvider;
 
-    public BaiduTabLoaderFactory(o00O0oOO.o0oo0oO.o0oo0oO<String> tabCateProvider, o00O0oOO.o0oo0oO.o0oo0oO<Context> contextProvider, o00O0oOO.o0oo0oO.o0oo0oO<String> appIdProvider) {
+    public BaiduTabLoaderFactory(javax.inject.Provider<String> tabCateProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<String> appIdProvider) {
         this.tabCateProvider = tabCateProvider;
         this.contextProvider = contextProvider;
         this.appIdProvider = appIdProvider;
     }
 
-    public static BaiduTabLoaderFactory create(o00O0oOO.o0oo0oO.o0oo0oO<String> tabCateProvider, o00O0oOO.o0oo0oO.o0oo0oO<Context> contextProvider, o00O0oOO.o0oo0oO.o0oo0oO<String> appIdProvider) {
+    public static BaiduTabLoaderFactory create(javax.inject.Provider<String> tabCateProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<String> appIdProvider) {
         return new BaiduTabLoaderFactory(tabCateProvider, contextProvider, appIdProvider);
     }
 

@@ -144,7 +144,7 @@ public final class LotteryInfo {
      * The given list is stored as is, so later changes to it show through getItems.
      */
     public LotteryInfo(boolean autoLottery, int lotteryNum, int exchangeNum, long time, List<LotteryItem> items) {
-        Intrinsics.o0oOo0O0(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.autoLottery = autoLottery;
         this.lotteryNum = lotteryNum;
         this.exchangeNum = exchangeNum;

@@ -1,6 +1,6 @@
 package app.mirorio.config;
 
-import o0OO0oOo.o0oo0oO.o0oo0oO.oO0OO0oO.oOoOO00O_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.storage.store.api.result.model.StoreResult;
 import app.mirorio.core.base.entity.EntityStore;
@@ -23,7 +23,7 @@ public final class MirorioConfig {
     /**
      * Null key or data throws before anything reaches EntityStore.
      */
-    public final oOoOO00O_2<StoreResult> storeEntity(String key, MirorioEntity data) {
+    public final Single<StoreResult> storeEntity(String key, MirorioEntity data) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(data, "data");
         return EntityStore.INSTANCE.save(key, data);
@@ -45,7 +45,7 @@ public final class MirorioConfig {
     /**
      * The key passed here must match the one used in storeEntity.
      */
-    public final oOoOO00O_2<MirorioEntity> observeEntity(String key) {
+    public final Single<MirorioEntity> observeEntity(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return EntityStore.INSTANCE.observe(key, MirorioEntity.class);
     }

@@ -35,38 +35,38 @@ public final class PhraseStore {
    * found.
    */
   public void setDayConfig(String day) {
-    mmkv.oOOOO("phrase.day.config", day);
+    mmkv.encode("phrase.day.config", day);
   }
 
   /**
    * This key must stay identical to the one read in getTotalConfig.
    */
   public void setTotalConfig(String total) {
-    mmkv.oOOOO("phrase.total.config", total);
+    mmkv.encode("phrase.total.config", total);
   }
 
   /**
    * Step counters use the colon-style "app:step:*" keys. This class has no reader for them.
    */
   public void setPhraseStepNum(int num) {
-    mmkv.oO00Oo("app:step:phrase:num", num);
+    mmkv.encode("app:step:phrase:num", num);
   }
 
   public void setHasAccount(boolean hasAccount) {
-    mmkv.o00O0oOO("app:has:account", hasAccount);
+    mmkv.encode("app:has:account", hasAccount);
   }
 
   public String getDayConfig() {
-    return mmkv.o0oOo0O0("phrase.day.config", "");
+    return mmkv.decodeString("phrase.day.config", "");
   }
 
 
   public void setLotteryStepNum(int num) {
-    mmkv.oO00Oo("app:step:lottery:num", num);
+    mmkv.encode("app:step:lottery:num", num);
   }
 
   public String getTotalConfig() {
-    return mmkv.o0oOo0O0("phrase.total.config", "");
+    return mmkv.decodeString("phrase.total.config", "");
   }
 
 

@@ -20,7 +20,7 @@ public final class PhraseNavigator {
      */
     public final void openWallpaper() {
         Intent intent = new Intent("m_action_wallpaper");
-        LocalBroadcastManager.getInstance(AppContextHolder.Companion.getContext()).oO00o0o0(intent);
+        LocalBroadcastManager.getInstance(AppContextHolder.Companion.getContext()).sendBroadcast(intent);
     }
 
     public final void openMirorio() {
@@ -30,17 +30,17 @@ public final class PhraseNavigator {
 
     public final void openPhrase() {
         Intent intent = new Intent("m_action_phrase");
-        LocalBroadcastManager.getInstance(AppContextHolder.Companion.getContext()).oO00o0o0(intent);
+        LocalBroadcastManager.getInstance(AppContextHolder.Companion.getContext()).sendBroadcast(intent);
     }
 
     public final void openCornucopia() {
         Intent intent = new Intent("m_action_cornucopia");
-        LocalBroadcastManager.getInstance(AppContextHolder.Companion.getContext()).oO00o0o0(intent);
+        LocalBroadcastManager.getInstance(AppContextHolder.Companion.getContext()).sendBroadcast(intent);
     }
 
     public final void openLottery() {
         Intent intent = new Intent("m_action_lottery");
-        LocalBroadcastManager.getInstance(AppContextHolder.Companion.getContext()).oO00o0o0(intent);
+        LocalBroadcastManager.getInstance(AppContextHolder.Companion.getContext()).sendBroadcast(intent);
     }
 
     static {

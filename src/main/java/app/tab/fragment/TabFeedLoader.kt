@@ -13,10 +13,10 @@ import app.feed.source.config.ToutiaoFeedConfig
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import io.reactivex.rxjava3.core.Observable
-import oOoo0OO0.oOO0o0OO.oo0o000o_2
+import androidx.lifecycle.LifecycleOwner
 
 class TabFeedLoader(val tabConfig: TabSettings.TabConfig?,
-                    val lifecycleOwner: oo0o000o_2,
+                    val lifecycleOwner: LifecycleOwner,
                     val allowFallback: Boolean,
                     val singleCategory: Boolean,
                     val insetCompat: Boolean = false,
@@ -82,7 +82,7 @@ class TabFeedLoader(val tabConfig: TabSettings.TabConfig?,
         // A missing transform or any exception it throws becomes null, so the failure reaches
         // callers as an error emission, not a throw.
         val fragment = try {
-            FeedFragments.transform?.o0oo0oO(
+            FeedFragments.transform?.apply(
                 // 0 for a single-category feed, 1 otherwise
                 if (singleCategory) 0 else 1,
                 FeedFragments.TabParams(newsFeedConfig, enabled, insetCompat).apply {
@@ -100,7 +100,7 @@ class TabFeedLoader(val tabConfig: TabSettings.TabConfig?,
     }
 
     class ToutiaoFeedLoader(
-        val lifecycleOwner: oo0o000o_2,
+        val lifecycleOwner: LifecycleOwner,
         val toutiao: ToutiaoFeedConfig,
         val insetCompat: Boolean
     ) {

@@ -30,7 +30,7 @@ import app.main.core.ui.util.log.AppLog;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import oOoo0OO0.oOOOooo0.oO00o0o0.o0oOo0O0_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class TabsHelper {
     /**
@@ -40,7 +40,7 @@ public final class TabsHelper {
     public static final TabsHelper instance = new TabsHelper();
 
     // Default-argument bridge: bit 4 of the mask means z was omitted and defaults to true.
-    public static Observable loadFragment$default(TabsHelper tabsHelper, o0oOo0O0_2 activity, TabConfig.Item tab, boolean z, int mask, Object marker) {
+    public static Observable loadFragment$default(TabsHelper tabsHelper, AppCompatActivity activity, TabConfig.Item tab, boolean z, int mask, Object marker) {
         return tabsHelper.loadFragment(activity, tab, (mask & 4) != 0 ? true : z);
     }
 
@@ -117,7 +117,7 @@ public final class TabsHelper {
         Intent intent = new Intent("message_tabs_badge");
         intent.putExtra("type", type);
         intent.putExtra("badge_able", z);
-        LocalBroadcastManager.getInstance(context).oO00o0o0(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     // The four configured main tabs in order; an entry is null when the config is missing.
@@ -145,7 +145,7 @@ public final class TabsHelper {
         return arrayList;
     }
 
-    public final Observable<Fragment> loadFragment(o0oOo0O0_2 activity, TabConfig.Item tab, final boolean z) {
+    public final Observable<Fragment> loadFragment(AppCompatActivity activity, TabConfig.Item tab, final boolean z) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(tab, "tab");
         String type = tab.getType();
@@ -233,7 +233,7 @@ public final class TabsHelper {
                 try {
                     Observable<Fragment> loadFragment = tab.loadFragment();
                     if (loadFragment != null) {
-                        obj = loadFragment.o0oOo0O0();
+                        obj = loadFragment.blockingFirst();
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();

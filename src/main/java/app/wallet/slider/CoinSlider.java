@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import oOoo0OO0.oOO0o0OO.ooO0OOoO;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Process-wide slider that holds a value state and the component driving it. Almost every accessor
@@ -29,11 +29,11 @@ public final class CoinSlider {
      * Its initializer builds the component before the state object, so the first call to
      * getValueState also sets up the component.
      */
-    public final Lazy<ooO0OOoO<Float>> valueLazy;
+    public final Lazy<MutableLiveData<Float>> valueLazy;
     public SliderComponent component;
 
-    public final ooO0OOoO<Float> getValueState() {
-        return (ooO0OOoO) valueLazy.getValue();
+    public final MutableLiveData<Float> getValueState() {
+        return (MutableLiveData) valueLazy.getValue();
     }
 
     // Builds the default slider component the first time it is needed.
@@ -79,7 +79,7 @@ public final class CoinSlider {
     public final float getCurrentValue() {
         ensureComponent();
         // A state that holds null reads as 0.
-        Float f = (Float) getValueState().oO0Oo00o();
+        Float f = (Float) getValueState().getValue();
         return f != null ? f.floatValue() : 0.0f;
     }
 
@@ -122,12 +122,12 @@ public final class CoinSlider {
      * listener casts to Number, so any other payload throws ClassCastException.
      */
     public final void setComponent(SliderComponent sliderComponent) {
-        Intrinsics.o0oOo0O0(sliderComponent, "component");
+        Intrinsics.checkNotNullParameter(sliderComponent, "component");
         this.component = sliderComponent;
         component.setOnValueChangeListener(new Function1<Object, Unit>() {
             @Override
             public Unit invoke(Object obj) {
-                CoinSlider.this.getValueState().o00O0oOO(((Number) obj).floatValue());
+                CoinSlider.this.getValueState().setValue(((Number) obj).floatValue());
                 return Unit.INSTANCE;
             }
         });
@@ -147,10 +147,10 @@ public final class CoinSlider {
         // Does nothing while the state holds null. getValueState has already built the component,
         // so it is set by the time updateValue runs. For example, a state of 10 and f = 2.5 push
         // 12.5 to both.
-        Float f2 = (Float) getValueState().oO0Oo00o();
+        Float f2 = (Float) getValueState().getValue();
         if (f2 != null) {
             float floatValue = f2.floatValue() + f;
-            getValueState().o00O0oOO(floatValue);
+            getValueState().setValue(floatValue);
             SliderComponent sliderComponent = this.component;
             if (sliderComponent != null) {
                 sliderComponent.updateValue(floatValue);
@@ -175,11 +175,11 @@ public final class CoinSlider {
     }
 
     public CoinSlider() {
-        this.valueLazy = LazyKt.lazy(new Function0<ooO0OOoO<Float>>() {
+        this.valueLazy = LazyKt.lazy(new Function0<MutableLiveData<Float>>() {
             @Override
-            public final ooO0OOoO<Float> invoke() {
+            public final MutableLiveData<Float> invoke() {
                 ensureComponentOf(CoinSlider.this);
-                return new ooO0OOoO<>();
+                return new MutableLiveData<>();
             }
         });
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
-import oOOOooo0.ooOo00oO.oO00Oo_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bands are 0–40, 40–50, 50–60, 60–70, 70–80 and 80–90. A shared endpoint goes to the lower band.
@@ -62,6 +62,6 @@ public final class LevelRules implements LevelProvider {
     @Override
     public List<IntRange> getRanges() {
         // Six inclusive ranges, highest first.
-        return oO00Oo_2.oO00Oo(new IntRange[]{new IntRange(400, 600), new IntRange(300, 400), new IntRange(200, 300), new IntRange(100, 200), new IntRange(30, 50), new IntRange(10, 25)});
+        return CollectionsKt.listOf(new IntRange[]{new IntRange(400, 600), new IntRange(300, 400), new IntRange(200, 300), new IntRange(100, 200), new IntRange(30, 50), new IntRange(10, 25)});
     }
 }

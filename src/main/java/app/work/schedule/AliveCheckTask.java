@@ -38,7 +38,7 @@ public final class AliveCheckTask implements Runnable {
             List<WorkInfo> list = this.future.get();
             // A null list leaves workInfo null, and the request is then enqueued.
             if (list != null) {
-                workInfo = (WorkInfo) CollectionsKt.o0oOoo00(list);
+                workInfo = (WorkInfo) CollectionsKt.firstOrNull(list);
             }
             // A previous alive report that is still pending is left alone.
             if (workInfo != null && !workInfo.getState().isFinished()) {
@@ -48,7 +48,7 @@ public final class AliveCheckTask implements Runnable {
             // Constraints.NONE replaces the connected-network constraint set by withDelay, so this
             // request can run offline. The backoff and delay from withDelay still apply.
             WorkRequest request = WorkScheduler.INSTANCE.withDelay(new OneTimeWorkRequest.Builder(AliveStWork.class), this.futureDelay).setConstraints(Constraints.NONE).build();
-            this.workManager.oO00o0o0("sdk:da:alive", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) request);
+            this.workManager.enqueueUniqueWork("sdk:da:alive", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) request);
             AppLog.INSTANCE.getLogger().log("enqueue aliveRep [" + this.futureDelay + "s]");
         } catch (Throwable thrown) {
             // Any failure from get() or the enqueue call leaves run() unchecked, on the

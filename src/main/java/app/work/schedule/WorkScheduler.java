@@ -65,7 +65,7 @@ public final class WorkScheduler {
         builder.setConstraints(constraints);
         builder.setBackoffCriteria(BackoffPolicy.LINEAR, 15L, TimeUnit.SECONDS);
         if (delaySeconds > 0) {
-            builder.o0o0OoO(delaySeconds, TimeUnit.SECONDS);
+            builder.setInitialDelay(delaySeconds, TimeUnit.SECONDS);
         }
         return builder;
     }
@@ -95,7 +95,7 @@ public final class WorkScheduler {
         }
         WorkRequest request = withDelay(new OneTimeWorkRequest.Builder(SdkAnalyseCommitWork.class), delaySeconds).build();
         OneTimeWorkRequest oneTimeRequest = (OneTimeWorkRequest) request;
-        WorkManager.getInstance(getContext()).oO00o0o0("sdk:st", ExistingWorkPolicy.REPLACE, oneTimeRequest);
+        WorkManager.getInstance(getContext()).enqueueUniqueWork("sdk:st", ExistingWorkPolicy.REPLACE, oneTimeRequest);
         AppLog.INSTANCE.getLogger().info("enqueue analyse [" + delaySeconds + "s]");
     }
 
@@ -105,7 +105,7 @@ public final class WorkScheduler {
         }
         WorkRequest request = withDelay(new OneTimeWorkRequest.Builder(SdkConfigDogWork.class), delaySeconds).build();
         OneTimeWorkRequest oneTimeRequest = (OneTimeWorkRequest) request;
-        WorkManager.getInstance(getContext()).oO00o0o0("sdk:dog:ad", ExistingWorkPolicy.REPLACE, oneTimeRequest);
+        WorkManager.getInstance(getContext()).enqueueUniqueWork("sdk:dog:ad", ExistingWorkPolicy.REPLACE, oneTimeRequest);
         AppLog.INSTANCE.getLogger().log("enqueue config dog [" + delaySeconds + "s]");
     }
 
@@ -115,7 +115,7 @@ public final class WorkScheduler {
         }
         WorkRequest request = withDelay(new OneTimeWorkRequest.Builder(SdkConfigUpdateWork.class), delaySeconds).build();
         OneTimeWorkRequest oneTimeRequest = (OneTimeWorkRequest) request;
-        WorkManager.getInstance(getContext()).oO00o0o0("sdk:upt:ad", ExistingWorkPolicy.REPLACE, oneTimeRequest);
+        WorkManager.getInstance(getContext()).enqueueUniqueWork("sdk:upt:ad", ExistingWorkPolicy.REPLACE, oneTimeRequest);
         AppLog.INSTANCE.getLogger().info("enqueue config update [" + delaySeconds + "s]");
     }
 
@@ -126,7 +126,7 @@ public final class WorkScheduler {
         WorkManager workManager = WorkManager.getInstance(INSTANCE.getContext());
         WorkRequest request = withDelay(new OneTimeWorkRequest.Builder(AppAliveWork.class), delaySeconds).build();
         OneTimeWorkRequest oneTimeRequest = (OneTimeWorkRequest) request;
-        workManager.oO00o0o0("sdk:app:alive", ExistingWorkPolicy.REPLACE, oneTimeRequest);
+        workManager.enqueueUniqueWork("sdk:app:alive", ExistingWorkPolicy.REPLACE, oneTimeRequest);
         AppLog.INSTANCE.getLogger().log("enqueue daily alive [" + delaySeconds + "s]");
     }
 
@@ -137,7 +137,7 @@ public final class WorkScheduler {
         WorkManager workManager = WorkManager.getInstance(INSTANCE.getContext());
         WorkRequest request = withDelay(new OneTimeWorkRequest.Builder(SdkMMCWork.class), delaySeconds).build();
         OneTimeWorkRequest oneTimeRequest = (OneTimeWorkRequest) request;
-        workManager.oO00o0o0("sdk:mmc", ExistingWorkPolicy.REPLACE, oneTimeRequest);
+        workManager.enqueueUniqueWork("sdk:mmc", ExistingWorkPolicy.REPLACE, oneTimeRequest);
         AppLog.INSTANCE.getLogger().log("enqueue mmc update [" + delaySeconds + "s]");
     }
 
@@ -147,7 +147,7 @@ public final class WorkScheduler {
         }
         WorkRequest request = withDelay(new OneTimeWorkRequest.Builder(OlCfgUpdateWork.class), delaySeconds).build();
         OneTimeWorkRequest oneTimeRequest = (OneTimeWorkRequest) request;
-        WorkManager.getInstance(getContext()).oO00o0o0("sdk:ol:cfg", ExistingWorkPolicy.REPLACE, oneTimeRequest);
+        WorkManager.getInstance(getContext()).enqueueUniqueWork("sdk:ol:cfg", ExistingWorkPolicy.REPLACE, oneTimeRequest);
         AppLog.INSTANCE.getLogger().log("enqueue olcfg [" + delaySeconds + "s]");
     }
 

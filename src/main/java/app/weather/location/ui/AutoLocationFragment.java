@@ -26,9 +26,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import o0OO0oOo.o0oo0oO.o0oo0oO.oO0OO0oO.o00oOoo0_2;
-import o0OO0oOo.o0oo0oO.o0oo0oO.oO0OO0oO.o0oOo0O0_2;
-import o0OO0oOo.o0oo0oO.o0oo0oO.oO0OO0oO.oO0O0ooo_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 public final class AutoLocationFragment extends BaseDialogFragment {
 
@@ -43,11 +43,11 @@ public final class AutoLocationFragment extends BaseDialogFragment {
     }
 
     // A loaded city yields -3; if loading fails, this dialog is shown and its result is returned.
-    public final o00oOoo0_2<Integer> loadAutoLocation(FragmentManager fm) {
-        o00oOoo0_2<Integer> single = CityManager.INSTANCE.store().loadCurrentCity().OooO0oO(FallbackCityMapper.INSTANCE)
-            .ooOo0oo(new Function<Throwable, oO0O0ooo_2<? extends Integer>>() {
+    public final Observable<Integer> loadAutoLocation(FragmentManager fm) {
+        Observable<Integer> single = CityManager.INSTANCE.store().loadCurrentCity().flatMap(FallbackCityMapper.INSTANCE)
+            .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends Integer>>() {
                 @Override
-                public final oO0O0ooo_2<? extends Integer> apply(Throwable e) {
+                public final ObservableSource<? extends Integer> apply(Throwable e) {
                     // Any load error, whatever its type, leads to the dialog; the error itself is
                     // dropped.
                     return AutoLocationFragment.this.observeLocation(fm, "autoLocation");
@@ -56,7 +56,7 @@ public final class AutoLocationFragment extends BaseDialogFragment {
         return single;
     }
 
-    public final o00oOoo0_2<Integer> observeLocation(FragmentManager manager, String tag) {
+    public final Observable<Integer> observeLocation(FragmentManager manager, String tag) {
         // Created once and reused, so the result later set through setResultCode reaches the same
         // observer that was handed out here.
         if (observer == null) {
@@ -96,10 +96,10 @@ public final class AutoLocationFragment extends BaseDialogFragment {
         Context context = requireContext();
         // The stream is bound to the fragment lifecycle, and results arrive on the main thread
         // because the callbacks show toasts, navigate and dismiss.
-        o0oOo0O0_2<ItemWrapper> location = cityManager.rxLocation(context).ooooOOO0(bindToLifecycle())
-                .ooOo00oO(AndroidSchedulers.mainThread());
+        Flowable<ItemWrapper> location = cityManager.rxLocation(context).compose(bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread());
         // On failure the user picks a city by hand (-2); on success the located city is stored (-1).
-        o0OO0oOo.o0oo0oO.o0oo0oO.o0o0OoO.o0oo0oO.oO00Oo(location, new Function1<Throwable, Unit>() {
+        Function1<Throwable, Unit> onError = new Function1<Throwable, Unit>() {
             @Override
             public final Unit invoke(Throwable it) {
                 Toasts.show(AutoLocationFragment.this, "定位失败，请手动指定城市。");
@@ -113,7 +113,7 @@ public final class AutoLocationFragment extends BaseDialogFragment {
                 AutoLocationFragment.this.dismissAllowingStateLoss();
                 return Unit.INSTANCE;
             }
-        }, null, new Function1<ItemWrapper, Unit>() {
+        }; Function1<ItemWrapper, Unit> onNext = new Function1<ItemWrapper, Unit>() {
             @Override
             public final Unit invoke(ItemWrapper city) {
                 // The located city is saved first and then made current.
@@ -125,6 +125,6 @@ public final class AutoLocationFragment extends BaseDialogFragment {
                 AutoLocationFragment.this.dismissAllowingStateLoss();
                 return Unit.INSTANCE;
             }
-        }, 2, null);
+        }; location.subscribe(onNext::invoke, onError::invoke);
     }
 }

@@ -9,14 +9,13 @@ import app.wifi.model.menu.BusinessMenuItem
 import app.wifi.model.menu.HomeMenuItem
 import app.wifi.model.menu.MenuEntry
 import kotlinx.coroutines.withContext
-import oO00Oo.o0OO0oOo.oO0Oo00o.ooooOOO0.o0oo0oO
-import oOOOooo0.ooOo00oO.oO00Oo_2
-import ooOooo0O.o0oo0oO.oO00oO0
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
 
 class HomeDataImpl : HomeDataSource {
 
     override suspend fun getHomeMenuList(): List<MenuEntry> {
-        return oO00Oo_2.o0o0o00O()
+        return emptyList()
     }
 
     /**
@@ -46,8 +45,8 @@ class HomeDataImpl : HomeDataSource {
         }
 
     override suspend fun getHomeMenuList2(): List<HomeMenuItem> {
-        // Cache reads and writes in this class all run on the dispatcher from oO00oO0.oO0OO0oO().
-        return withContext(oO00oO0.oO0OO0oO()) {
+        // Cache reads and writes in this class all run on the dispatcher from Dispatchers.IO.
+        return withContext(Dispatchers.IO) {
             MenuCache.getInstance().getHomeMenuText()
             // The result is always these three entries, and only scene 5 is flagged isRight.
             mutableListOf<HomeMenuItem>().apply {
@@ -62,7 +61,7 @@ class HomeDataImpl : HomeDataSource {
      * A null JSON result is stored as an empty string, and the method always returns true.
      */
     override suspend fun saveHomeMenuList(homeMenuList: List<HomeMenuItem>): Boolean {
-        return withContext(oO00oO0.oO0OO0oO()) {
+        return withContext(Dispatchers.IO) {
             val toJson = MenuJsonHelper.toJson(homeMenuList)
             MenuCache.getInstance().saveHomeMenuText(toJson ?: "")
             true
@@ -70,14 +69,14 @@ class HomeDataImpl : HomeDataSource {
     }
 
     override suspend fun getBusinessMenuList(): MutableList<BusinessMenuItem> {
-        return withContext(oO00oO0.oO0OO0oO()) {
+        return withContext(Dispatchers.IO) {
             val text = MenuCache.getInstance().getBusinessMenuText()
             LogUtil.d("HomeDataImpl", "getBusinessMenuList: text:$text")
             var list: MutableList<BusinessMenuItem>? = null
             if (text.isNotEmpty()) {
                 // The anonymous subclass keeps List<BusinessMenuItem> in its supertype, so the
                 // element type survives erasure when the text is parsed.
-                val type = object : o0oo0oO<List<BusinessMenuItem>>() {}.oO0Oo00o()
+                val type = object : TypeToken<List<BusinessMenuItem>>() {}.type
                 list = MenuJsonHelper.fromJson(text, type)
             }
             // Fall back to the default business menu when nothing usable is cached
@@ -107,7 +106,7 @@ class HomeDataImpl : HomeDataSource {
      * always returns true.
      */
     override suspend fun saveBusinessMenuList(homeMenuList: MutableList<BusinessMenuItem>): Boolean {
-        return withContext(oO00oO0.oO0OO0oO()) {
+        return withContext(Dispatchers.IO) {
             val toJson = MenuJsonHelper.toJson(homeMenuList)
             MenuCache.getInstance().saveBusinessMenuText(toJson ?: "")
             true

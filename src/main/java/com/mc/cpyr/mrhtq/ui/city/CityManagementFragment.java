@@ -442,11 +442,11 @@ public final class CityManagementFragment extends BaseVmFragment<FragmentWeather
         CityManager cityManager = CityManager.INSTANCE;
         Context requireContext = requireContext();
         // The stream is bound to the fragment lifecycle and delivered on the main thread. The
-        // action passed to o0oOo0O0 clears disposable when the stream ends, which lets the next
+        // action passed to doFinally clears disposable when the stream ends, which lets the next
         // request start.
-        o0OO0oOo.o0oo0oO.o0oo0oO.oO0OO0oO.o0oOo0O0_2 locationStream = cityManager.rxLocation(requireContext).ooooOOO0(bindLifecycle())
-                .ooOo00oO(AndroidSchedulers.mainThread())
-                .o0oOo0O0(new Action() {
+        io.reactivex.rxjava3.core.Flowable locationStream = cityManager.rxLocation(requireContext).compose(bindLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public final void run() {
                         CityManagementFragment.this.setDisposable(null);
@@ -473,8 +473,7 @@ public final class CityManagementFragment extends BaseVmFragment<FragmentWeather
         }
         // Errors go to ErrorCallback and a located City goes to CityLocationHandler. The returned
         // Disposable is what the guard at the top of this method checks.
-        this.disposable = o0OO0oOo.o0oo0oO.o0oo0oO.o0o0OoO.o0oo0oO.oO00Oo(locationStream, new ErrorCallback(), null,
-                CityLocationHandler.INSTANCE, 2, null);
+        this.disposable = locationStream.subscribe(CityLocationHandler.INSTANCE::invoke, new ErrorCallback()::invoke);
     }
 
     public final void bindListeners() {

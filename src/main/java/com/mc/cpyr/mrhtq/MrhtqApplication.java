@@ -1,0 +1,60 @@
+package com.mc.cpyr.mrhtq;
+
+import android.app.Application;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$platform2;
+import com.base.lib.core.app.context.ProxyWorks;
+import com.tencent.mmkv.MMKV;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The app's start: sets up the context holder, storage, routes and background work. */
+public class MrhtqApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ProxyWorks.INSTANCE.setContext(this);
+        MMKV.initialize(this);
+        ARouter.init(this);
+        // Dex scanning finds no generated routes on the JVM, so every group is added here.
+        registerRoutes(new ARouter$$Root$$arouterapi());
+        registerRoutes(new ARouter$$Root$$app());
+        registerRoutes(new ARouter$$Root$$platform2());
+        lookUpInterceptorService();
+        WorkManager.initialize(this, new Configuration.Builder().build());
+    }
+
+    /** ARouter looks its interceptor service up during init, before the groups above were added. */
+    static void lookUpInterceptorService() {
+        try {
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("ARouter interceptor service", e);
+        }
+    }
+
+    static void registerRoutes(IRouteRoot root) {
+        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        root.loadInto(groups);
+        for (Class<? extends IRouteGroup> group : groups.values()) {
+            try {
+                ARouter.getInstance().addRouteGroup(group.newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("route group " + group.getName(), e);
+            }
+        }
+    }
+}
