@@ -13,5 +13,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("open", ARouter$$Group$$open.class);
+        routes.put("weather", ARouter$$Group$$weather.class);
+        routes.put("ad_biz", ARouter$$Group$$ad_biz.class);
     }
 }
