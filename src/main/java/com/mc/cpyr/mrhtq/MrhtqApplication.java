@@ -14,6 +14,8 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$platform2;
 import com.base.lib.core.app.context.ProxyWorks;
 import com.tencent.mmkv.MMKV;
 
+import app.cache.lookup.CityManager;
+
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,6 +28,7 @@ public class MrhtqApplication extends Application {
         super.onCreate();
         ProxyWorks.INSTANCE.setContext(this);
         MMKV.initialize(this);
+        CityManager.INSTANCE.restore();
         ARouter.init(this);
         // Dex scanning finds no generated routes on the JVM, so every group is added here.
         registerRoutes(new ARouter$$Root$$arouterapi());
