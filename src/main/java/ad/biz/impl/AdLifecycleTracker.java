@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.ad.api.common.HostActivity;
+import app.base.lib.ui.core.activity.ViActivity;
 import app.ad.biz.impl.track.click.AdClickTracker;
 
 import kotlin.Lazy;
@@ -54,7 +54,7 @@ public final class AdLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityResumed(Activity activity) {
-        if (activity instanceof HostActivity) {
+        if (activity instanceof ViActivity) {
             // Nothing here resets the flag, so isResumed stays true after the first host resume
             // even when the activity is paused or destroyed.
             this.resumedFlag.set(true);

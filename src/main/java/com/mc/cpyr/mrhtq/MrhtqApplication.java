@@ -14,6 +14,10 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$platform2;
 import com.base.lib.core.app.context.ProxyWorks;
 import com.tencent.mmkv.MMKV;
 
+import ad.biz.impl.AdLifecycleTracker;
+import app.ad.api.sdk.ad.AdManager;
+import app.ad.api.sdk.ad.model.data.AdConfig;
+
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
@@ -33,6 +37,8 @@ public class MrhtqApplication extends Application {
         registerRoutes(new ARouter$$Root$$platform2());
         lookUpInterceptorService();
         WorkManager.initialize(this, new Configuration.Builder().build());
+        AdManager.Companion.getInstance().setAdConfig(AdConfig.load(this));
+        registerActivityLifecycleCallbacks(AdLifecycleTracker.Companion.getInstance());
     }
 
     /** ARouter looks its interceptor service up during init, before the groups above were added. */

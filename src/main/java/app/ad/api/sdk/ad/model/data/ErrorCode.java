@@ -1,0 +1,6 @@
+package app.ad.api.sdk.ad.model.data;
+
+public enum ErrorCode {
+    SUCCESS,
+    ERROR
+}
