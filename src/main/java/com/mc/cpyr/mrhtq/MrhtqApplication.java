@@ -15,6 +15,9 @@ import com.base.lib.core.app.context.ProxyWorks;
 import com.tencent.mmkv.MMKV;
 
 import app.cache.lookup.CityManager;
+import ad.biz.impl.AdLifecycleTracker;
+import app.ad.api.sdk.ad.AdManager;
+import app.ad.api.sdk.ad.model.data.AdConfig;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -36,6 +39,8 @@ public class MrhtqApplication extends Application {
         registerRoutes(new ARouter$$Root$$platform2());
         lookUpInterceptorService();
         WorkManager.initialize(this, new Configuration.Builder().build());
+        AdManager.Companion.getInstance().setAdConfig(AdConfig.load(this));
+        registerActivityLifecycleCallbacks(AdLifecycleTracker.Companion.getInstance());
     }
 
     /** ARouter looks its interceptor service up during init, before the groups above were added. */
