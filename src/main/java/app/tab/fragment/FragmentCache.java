@@ -2,7 +2,7 @@ package app.tab.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.app.home.data.remote.bean.TabConfig;
+import app.feed.source.config.NewsFeedConfig;
 
 import io.reactivex.rxjava3.functions.BiFunction;
 
@@ -27,18 +27,18 @@ public final class FragmentCache {
      * construction.
      */
     public static final class TabParams {
-        public final TabConfig config;
+        public final NewsFeedConfig config;
         public final boolean enabled;
         public final boolean preload;
         public boolean selected;
 
-        public TabParams(TabConfig tabConfig, boolean enabled, boolean preload) {
+        public TabParams(NewsFeedConfig tabConfig, boolean enabled, boolean preload) {
             this.config = tabConfig;
             this.enabled = enabled;
             this.preload = preload;
         }
 
-        public final TabConfig getConfig() {
+        public final NewsFeedConfig getConfig() {
             return this.config;
         }
 

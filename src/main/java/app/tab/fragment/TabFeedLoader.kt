@@ -1,21 +1,21 @@
 package app.tab.fragment
 
 import androidx.fragment.app.Fragment
-import app.common.config.TextConfig
+import app.strings.decode.StringDecoder
 import app.common.log.FeedLog
-import app.common.runtime.FeedRuntime
+import com.base.lib.core.app.context.ProxyWorks
 import app.feed.FeedEnvironment
-import app.feed.FeedGuard
+import com.app.home.data.TabGuard
 import app.feed.source.FeedSourceManager
 import app.feed.source.config.NewsFeedConfig
-import app.feed.source.config.TabSettings
+import app.main.core.config.feed.tab.TabConfig
 import app.feed.source.config.ToutiaoFeedConfig
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import io.reactivex.rxjava3.core.Observable
 import androidx.lifecycle.LifecycleOwner
 
-class TabFeedLoader(val tabConfig: TabSettings.TabConfig?,
+class TabFeedLoader(val tabConfig: TabConfig.Item?,
                     val lifecycleOwner: LifecycleOwner,
                     val allowFallback: Boolean,
                     val singleCategory: Boolean,
@@ -25,27 +25,27 @@ class TabFeedLoader(val tabConfig: TabSettings.TabConfig?,
     fun load(): Observable<Fragment> {
         tabConfig?.let {
             // Fails only when tabType is null or empty; any non-empty type, including "4", passes.
-            if (it.tabType.isNullOrEmpty() && it.tabType != "4") {
-                FeedLog.e("tab type is not match for 4 [${it.tabType}]")
-                return Observable.error(IllegalStateException(TextConfig.loadFailedRetry))
+            if (it.type.isNullOrEmpty() && it.type != "4") {
+                FeedLog.e("tab type is not match for 4 [${it.type}]")
+                return Observable.error(IllegalStateException(StringDecoder.loadFailedRetry))
             }
         }
         // The guards run in this order and the first match wins; each records state 13 and returns
         // the same retry message.
-        if (FeedGuard.shouldRetry(FeedRuntime.getContext())) {
-            FeedGuard.setState(13)
-            FeedLog.e("n ${TextConfig.retryText}")
-            return Observable.error(IllegalStateException(TextConfig.loadFailedRetry))
+        if (TabGuard.isEnabledFor(ProxyWorks.INSTANCE.getContext())) {
+            TabGuard.recordEvent(13)
+            FeedLog.e("n ${StringDecoder.eventBlockedText}")
+            return Observable.error(IllegalStateException(StringDecoder.loadFailedRetry))
         }
-        if (FeedGuard.isFailed()) {
-            FeedGuard.setFailState(13)
-            FeedLog.e("n ${TextConfig.failedText}")
-            return Observable.error(IllegalStateException(TextConfig.loadFailedRetry))
+        if (TabGuard.isVersionLocked()) {
+            TabGuard.recordVersion(13)
+            FeedLog.e("n ${StringDecoder.versionBlockedText}")
+            return Observable.error(IllegalStateException(StringDecoder.loadFailedRetry))
         }
-        if (FeedGuard.isLocked()) {
-            FeedGuard.lock(13)
-            FeedLog.e("n ${TextConfig.lockedText}")
-            return Observable.error(IllegalStateException(TextConfig.loadFailedRetry))
+        if (TabGuard.isTabLocked()) {
+            TabGuard.recordTab(13)
+            FeedLog.e("n ${StringDecoder.tabBlockedText}")
+            return Observable.error(IllegalStateException(StringDecoder.loadFailedRetry))
         }
         val newsFeedConfig = getNewsFeedConfig()
         // A current source with a non-empty sdkType takes precedence over the legacy tab path
@@ -61,7 +61,7 @@ class TabFeedLoader(val tabConfig: TabSettings.TabConfig?,
         }
         tabConfig?.let {
             // A legacy tab, with a name or type "4", falls back to a "360" source.
-            if (!it.tabName.isNullOrEmpty() || it.tabType == "4") {
+            if (!it.name.isNullOrEmpty() || it.type == "4") {
                 FeedLog.i("compat v3 legacy tab news.")
                 val legacyConfig = NewsFeedConfig().apply {
                     sdkType = "360"
@@ -82,10 +82,10 @@ class TabFeedLoader(val tabConfig: TabSettings.TabConfig?,
         // A missing transform or any exception it throws becomes null, so the failure reaches
         // callers as an error emission, not a throw.
         val fragment = try {
-            FeedFragments.transform?.apply(
+            FragmentCache.cache?.apply(
                 // 0 for a single-category feed, 1 otherwise
                 if (singleCategory) 0 else 1,
-                FeedFragments.TabParams(newsFeedConfig, enabled, insetCompat).apply {
+                FragmentCache.TabParams(newsFeedConfig, enabled, insetCompat).apply {
                     selected = useCache
                 }
             )
@@ -112,7 +112,7 @@ class TabFeedLoader(val tabConfig: TabSettings.TabConfig?,
             val newsApi = ARouter.getInstance().build("/toutiaonews/news")
                 .navigation() as? ToutiaoNews ?: return Observable.error(IllegalStateException("tt ns no impl"))
             newsApi.init(
-                FeedRuntime.getContext(),
+                ProxyWorks.INSTANCE.getContext(),
                 toutiao.sdkType,
                 toutiao.tabId,
                 toutiao.newsType,

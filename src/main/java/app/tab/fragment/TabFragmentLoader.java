@@ -6,9 +6,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.home.content.FragmentRequest;
 import com.app.home.content.result.FragmentResult;
 import com.app.home.data.TabGuard;
-import com.app.home.data.remote.bean.TabBean;
-import com.base.lib.common.app.ui.AppGlobals;
-import com.base.lib.common.app.ui.HostActivity;
+import app.main.core.config.feed.tab.TabConfig;
+import com.base.lib.core.app.context.ProxyWorks;
+import app.base.lib.ui.core.activity.ViActivity;
 import com.base.lib.common.util.log.VpLogger;
 import app.strings.decode.StringDecoder;
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo;
@@ -17,15 +17,15 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 public final class TabFragmentLoader {
-    public final HostActivity activity;
-    public final TabBean.Tab tab;
+    public final ViActivity activity;
+    public final TabConfig.Item tab;
 
-    public TabFragmentLoader(HostActivity hostActivity, TabBean.Tab tab) {
+    public TabFragmentLoader(ViActivity hostActivity, TabConfig.Item tab) {
         this.activity = hostActivity;
         this.tab = tab;
     }
 
-    public static final /* synthetic */ HostActivity access$getActivity$p(TabFragmentLoader tabFragmentLoader) {
+    public static final /* synthetic */ ViActivity access$getActivity$p(TabFragmentLoader tabFragmentLoader) {
         return tabFragmentLoader.activity;
     }
 
@@ -40,7 +40,7 @@ public final class TabFragmentLoader {
         } else if (!"3".equals(this.tab.getType())) {
             VpLogger.log("tab type is not match for 3 [" + this.tab.getType() + "]");
             observable = Observable.error(new IllegalStateException(StringDecoder.INSTANCE.getLoadFailedRetry()));
-        } else if (TabGuard.isEnabledFor(AppGlobals.INSTANCE.getApplication())) {
+        } else if (TabGuard.isEnabledFor(ProxyWorks.INSTANCE.getContext())) {
             // Each guard records the value 4 through its own recorder before refusing.
             TabGuard.recordEvent(4);
             VpLogger.log("vt " + StringDecoder.INSTANCE.getEventBlockedText());
@@ -63,9 +63,9 @@ public final class TabFragmentLoader {
             } else {
                 // The lifecycle transformer is applied before map, so it governs the prepare step
                 // too. just emits the captured tab exactly once.
-                observable = Observable.just(this.tab).compose(this.activity.bindToLifecycle()).map(new Function<TabBean.Tab, FragmentResult>() {
+                observable = Observable.just(this.tab).compose(this.activity.bindToLifecycle()).map(new Function<TabConfig.Item, FragmentResult>() {
                     @Override
-                    public final FragmentResult apply(TabBean.Tab tabCfg) {
+                    public final FragmentResult apply(TabConfig.Item tabCfg) {
                         try {
                             return kuaiShouVideo.prepare(TabFragmentLoader.access$getActivity$p(TabFragmentLoader.this),
                                     new FragmentRequest(tabCfg.getId(), tabCfg.getName(), tabCfg.getExtra()));

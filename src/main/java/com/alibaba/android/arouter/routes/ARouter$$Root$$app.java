@@ -15,5 +15,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("open", ARouter$$Group$$open.class);
         routes.put("weather", ARouter$$Group$$weather.class);
         routes.put("ad_biz", ARouter$$Group$$ad_biz.class);
+        routes.put("kuaishouv", ARouter$$Group$$kuaishouv.class);
+        routes.put("toutiaonews", ARouter$$Group$$toutiaonews.class);
     }
 }
