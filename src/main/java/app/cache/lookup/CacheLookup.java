@@ -4,15 +4,15 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
 
-import app.client.core.data.cache.model.HourlyWeather;
-import app.common.core.data.request.model.ApiRequest;
+import app.weather.core.feature.data.model.HourlyWeather;
+import app.base.common.core.storage.kv.CacheRecord;
 
 /**
  * Chooses between the stored hourly result and a new fetch built from the three constructor
  * strings.
  */
 public final class CacheLookup<T, R>
-        implements Function<ApiRequest, ObservableSource<? extends HourlyWeather>> {
+        implements Function<CacheRecord, ObservableSource<? extends HourlyWeather>> {
 
     public final String key;
 
@@ -21,7 +21,7 @@ public final class CacheLookup<T, R>
     public final String value;
 
     @Override
-    public final ObservableSource<? extends HourlyWeather> apply(ApiRequest request) {
+    public final ObservableSource<? extends HourlyWeather> apply(CacheRecord request) {
         CharSequence sequence = request.getId();
         // A request with a null or empty id never uses the stored result and always calls
         // fetchHourly.

@@ -1,7 +1,7 @@
 package app.cache.lookup;
 
-import app.common.lib.arch.base.state.result.Success;
-import app.weather.core.data.cache.model.ApiResponse;
+import app.base.common.core.state.result.DataResult.Success;
+import app.weather.core.feature.data.model.ApiResponse;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -18,7 +18,7 @@ public final class DailyScheduler<T> implements Consumer<ApiResponse> {
      */
     @Override
     public final void accept(ApiResponse ApiResponse) {
-        WeatherRepository.getDailyScheduler(WeatherRepository.INSTANCE).setValue(new Success(ApiResponse));
-        WeatherRepository.INSTANCE.saveDaily(this.key);
+        WeatherRepository.fifteenDaysState.setValue(new Success(ApiResponse));
+        WeatherRepository.INSTANCE.cacheFifteenDays(this.key);
     }
 }

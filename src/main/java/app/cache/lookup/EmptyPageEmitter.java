@@ -2,7 +2,7 @@ package app.cache.lookup;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.common.core.data.state.ui.result.Loading;
+import app.base.common.core.state.result.DataResult.Loading;
 
 /**
  * The subscription argument is ignored; each call puts a fresh Loading value into the page state.
@@ -13,6 +13,6 @@ public final class EmptyPageEmitter<T> implements Consumer<io.reactivex.rxjava3.
 
     @Override
     public final void accept(io.reactivex.rxjava3.disposables.Disposable subscription) {
-        WeatherRepository.getPageState(WeatherRepository.INSTANCE).postValue(new Loading<>(null, 1, null));
+        WeatherRepository.fifteenDaysState.postValue(new Loading<>(null, 1, null));
     }
 }

@@ -2,7 +2,7 @@ package app.cache.lookup;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.common.core.data.state.ui.result.Loading;
+import app.base.common.core.state.result.DataResult.Loading;
 
 /**
  * The subscription argument is ignored; each call puts a fresh Loading value into the hourly
@@ -14,6 +14,6 @@ public final class EmptyResultEmitter<T> implements Consumer<io.reactivex.rxjava
 
     @Override
     public final void accept(io.reactivex.rxjava3.disposables.Disposable subscription) {
-        WeatherRepository.getHourlyState(WeatherRepository.INSTANCE).postValue(new Loading<>(null, 1, null));
+        WeatherRepository.hourlyState.postValue(new Loading<>(null, 1, null));
     }
 }

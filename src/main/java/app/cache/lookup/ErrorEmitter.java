@@ -2,7 +2,7 @@ package app.cache.lookup;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.common.core.data.state.ui.result.JobResult;
+import app.base.common.core.state.result.DataResult.JobResult;
 
 public final class ErrorEmitter<T> implements Consumer<Throwable> {
     public static final ErrorEmitter INSTANCE = new ErrorEmitter<>();
@@ -11,6 +11,6 @@ public final class ErrorEmitter<T> implements Consumer<Throwable> {
     public final void accept(Throwable error) {
         // The Throwable is dropped, so every failure becomes the same JobResult carrying the text
         // "error".
-        WeatherRepository.getHourlyState(WeatherRepository.INSTANCE).setValue(new JobResult<>("error", null, 2, null));
+        WeatherRepository.hourlyState.setValue(new JobResult<>("error", null, 2, null));
     }
 }

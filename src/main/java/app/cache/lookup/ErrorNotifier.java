@@ -1,6 +1,6 @@
 package app.cache.lookup;
 
-import app.common.lib.arch.base.state.result.Failure;
+import app.base.common.core.state.result.DataResult.JobResult;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -17,6 +17,6 @@ public final class ErrorNotifier<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable th) {
         // mask 2 leaves the second constructor argument at its default value
-        WeatherRepository.getHourlyScheduler(WeatherRepository.INSTANCE).setValue(new Failure("error", null, 2, null));
+        WeatherRepository.hourlyState.setValue(new JobResult("error", null, 2, null));
     }
 }

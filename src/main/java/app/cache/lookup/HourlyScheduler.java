@@ -1,7 +1,7 @@
 package app.cache.lookup;
 
-import app.common.lib.arch.base.state.result.Success;
-import app.weather.core.data.cache.model.HourlyWeather;
+import app.base.common.core.state.result.DataResult.Success;
+import app.weather.core.feature.data.model.HourlyWeather;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -18,7 +18,7 @@ public final class HourlyScheduler<T> implements Consumer<HourlyWeather> {
      */
     @Override
     public final void accept(HourlyWeather HourlyWeather) {
-        WeatherRepository.getHourlyScheduler(WeatherRepository.INSTANCE).setValue(new Success(HourlyWeather));
-        WeatherRepository.INSTANCE.saveHourly(this.key);
+        WeatherRepository.hourlyState.setValue(new Success(HourlyWeather));
+        WeatherRepository.INSTANCE.saveHourlyCache(this.key);
     }
 }

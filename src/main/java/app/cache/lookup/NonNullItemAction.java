@@ -1,6 +1,6 @@
 package app.cache.lookup;
 
-import app.common.lib.arch.event.wrapper.Event;
+import app.base.common.core.storage.kv.CacheRecord;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,13 +16,13 @@ public final class NonNullItemAction extends Lambda implements Function1 {
     }
 
     // no-op callback; only the argument is checked
-    public final void validate(Event event) {
+    public final void validate(CacheRecord event) {
         Intrinsics.checkNotNullParameter(event, "it");
     }
 
     @Override
     public Object invoke(Object obj) {
-        validate((Event) obj);
+        validate((CacheRecord) obj);
         return Unit.INSTANCE;
     }
 }

@@ -2,24 +2,24 @@ package app.cache.lookup;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import app.client.core.data.cache.api.model.ApiEnvelope;
-import app.client.core.data.cache.api.model.ResultData;
-import app.client.core.data.cache.model.MinutelyWeather;
+import app.weather.core.data.cache.remote.response.EnvelopeBody;
+import app.weather.core.data.cache.remote.response.EnvelopeHolder;
+import app.weather.core.feature.data.model.MinutelyWeather;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the MinutelyWeather from an envelope, and throws unless both status checks pass.
  */
-public final class OkResultUnwrapper<T, R> implements Function<ApiEnvelope<MinutelyWeather>, MinutelyWeather> {
+public final class OkResultUnwrapper<T, R> implements Function<EnvelopeBody<MinutelyWeather>, MinutelyWeather> {
     public static final OkResultUnwrapper INSTANCE = new OkResultUnwrapper<>();
 
     @Override
-    public final MinutelyWeather apply(ApiEnvelope<MinutelyWeather> envelope) {
+    public final MinutelyWeather apply(EnvelopeBody<MinutelyWeather> envelope) {
         boolean ok;
         // Both the envelope and the wrapped payload must report "ok".
         if (Intrinsics.areEqual(envelope.getStatus(), "ok")) {
-            ResultData<MinutelyWeather> data = envelope.getResult();
+            EnvelopeHolder<MinutelyWeather> data = envelope.getData();
             MinutelyWeather weather;
             String status;
             // A missing result or missing data leaves status null, which fails the check and
@@ -40,8 +40,8 @@ public final class OkResultUnwrapper<T, R> implements Function<ApiEnvelope<Minut
         }
         // The result is read again here; passing the checks showed it was non-null on the first
         // read.
-        Object result = envelope.getResult();
+        Object result = envelope.getData();
         Intrinsics.checkNotNull(result);
-        return (MinutelyWeather) ((ResultData) result).getData();
+        return (MinutelyWeather) ((EnvelopeHolder) result).getData();
     }
 }

@@ -2,8 +2,8 @@ package app.cache.lookup;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.client.core.data.cache.model.ApiResponse;
-import app.common.core.data.state.ui.result.Success;
+import app.weather.core.feature.data.model.ApiResponse;
+import app.base.common.core.state.result.DataResult.Success;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class PageEmitter<T> implements Consumer<ApiResponse> {
 
     @Override
     public final void accept(ApiResponse apiResponse) {
-        MutableLiveData state = WeatherRepository.getPageState(WeatherRepository.INSTANCE);
+        MutableLiveData state = WeatherRepository.fifteenDaysState;
         Intrinsics.checkNotNullExpressionValue(apiResponse, "result");
         state.setValue(new Success<>(apiResponse));
     }

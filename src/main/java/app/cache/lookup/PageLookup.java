@@ -4,15 +4,15 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
 
-import app.client.core.data.cache.model.ApiResponse;
-import app.common.core.data.request.model.ApiRequest;
+import app.weather.core.feature.data.model.ApiResponse;
+import app.base.common.core.storage.kv.CacheRecord;
 
 /**
  * Chooses between the stored page response and a new fetch built from the three constructor
  * strings.
  */
 public final class PageLookup<T, R>
-        implements Function<ApiRequest, ObservableSource<? extends ApiResponse>> {
+        implements Function<CacheRecord, ObservableSource<? extends ApiResponse>> {
 
     public final String key;
 
@@ -21,7 +21,7 @@ public final class PageLookup<T, R>
     public final String value;
 
     @Override
-    public final ObservableSource<? extends ApiResponse> apply(ApiRequest request) {
+    public final ObservableSource<? extends ApiResponse> apply(CacheRecord request) {
         CharSequence sequence = request.getId();
         // A request with a null or empty id never uses the stored response and always calls
         // fetchPage.
@@ -41,7 +41,7 @@ public final class PageLookup<T, R>
             }
         }
 
-        return WeatherRepository.INSTANCE.fetchPage(this.key, this.label, this.value);
+        return WeatherRepository.INSTANCE.fetchFifteenDays(this.key, this.label, this.value);
     }
 
     public PageLookup(String key, String label, String value) {

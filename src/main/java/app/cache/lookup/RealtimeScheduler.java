@@ -1,7 +1,7 @@
 package app.cache.lookup;
 
-import app.common.lib.arch.base.state.result.Success;
-import app.weather.core.data.cache.model.RealtimeWeather;
+import app.base.common.core.state.result.DataResult.Success;
+import app.weather.core.feature.data.model.RealtimeWeather;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -18,7 +18,7 @@ public final class RealtimeScheduler<T> implements Consumer<RealtimeWeather> {
      */
     @Override
     public final void accept(RealtimeWeather RealtimeWeather) {
-        WeatherRepository.getRealtimeScheduler(WeatherRepository.INSTANCE).setValue(new Success(RealtimeWeather));
-        WeatherRepository.INSTANCE.saveRealtime(this.key);
+        WeatherRepository.realtimeState.setValue(new Success(RealtimeWeather));
+        WeatherRepository.INSTANCE.cacheRealtime(this.key);
     }
 }

@@ -1,14 +1,14 @@
 package app.cache.lookup;
 
-import app.weather.core.data.cache.model.ApiResponse;
-import app.weather.core.data.cache.remote.response.Envelope;
-import app.weather.core.data.cache.remote.response.EnvelopeData;
+import app.weather.core.feature.data.model.ApiResponse;
+import app.weather.core.data.cache.remote.response.EnvelopeBody;
+import app.weather.core.data.cache.remote.response.EnvelopeHolder;
 
 import io.reactivex.rxjava3.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResponseBodyExtractor<T, R> implements Function<Envelope<ApiResponse>, ApiResponse> {
+public final class ResponseBodyExtractor<T, R> implements Function<EnvelopeBody<ApiResponse>, ApiResponse> {
     public static final ResponseBodyExtractor INSTANCE = new ResponseBodyExtractor();
 
     public ResponseBodyExtractor() {
@@ -19,13 +19,13 @@ public final class ResponseBodyExtractor<T, R> implements Function<Envelope<ApiR
      * otherwise throws a RuntimeException with no message.
      */
     @Override
-    public final ApiResponse apply(Envelope<ApiResponse> envelope) {
+    public final ApiResponse apply(EnvelopeBody<ApiResponse> envelope) {
         boolean z = false;
         // areEqual accepts null, so missing data, a missing response or a null status fails the
         // check instead of throwing NullPointerException.
         if (Intrinsics.areEqual(envelope.getStatus(), "ok")) {
-            EnvelopeData data = (EnvelopeData) envelope.getData();
-            ApiResponse response = data == null ? null : (ApiResponse) data.getResponse();
+            EnvelopeHolder data = (EnvelopeHolder) envelope.getData();
+            ApiResponse response = data == null ? null : (ApiResponse) data.getData();
             if (Intrinsics.areEqual(response == null ? null : response.getStatus(), "ok")) {
                 z = true;
             }
@@ -33,8 +33,8 @@ public final class ResponseBodyExtractor<T, R> implements Function<Envelope<ApiR
         if (!z) {
             throw new RuntimeException();
         }
-        EnvelopeData data2 = (EnvelopeData) envelope.getData();
+        EnvelopeHolder data2 = (EnvelopeHolder) envelope.getData();
         Intrinsics.checkNotNull(data2);
-        return (ApiResponse) data2.getResponse();
+        return (ApiResponse) data2.getData();
     }
 }

@@ -1,14 +1,14 @@
 package app.cache.lookup;
 
-import app.weather.core.data.cache.model.RealtimeWeather;
-import app.weather.core.data.cache.remote.response.EnvelopeSource;
-import app.weather.core.data.cache.remote.response.EnvelopeWrapper;
+import app.weather.core.feature.data.model.RealtimeWeather;
+import app.weather.core.data.cache.remote.response.EnvelopeBody;
+import app.weather.core.data.cache.remote.response.EnvelopeHolder;
 
 import io.reactivex.rxjava3.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResponseDataExtractor<T, R> implements Function<EnvelopeSource<RealtimeWeather>, RealtimeWeather> {
+public final class ResponseDataExtractor<T, R> implements Function<EnvelopeBody<RealtimeWeather>, RealtimeWeather> {
     public static final ResponseDataExtractor INSTANCE = new ResponseDataExtractor();
 
     public ResponseDataExtractor() {
@@ -19,12 +19,12 @@ public final class ResponseDataExtractor<T, R> implements Function<EnvelopeSourc
      * status "ok"; anything else throws a RuntimeException with no message.
      */
     @Override
-    public final RealtimeWeather apply(EnvelopeSource<RealtimeWeather> envelopeSource) {
+    public final RealtimeWeather apply(EnvelopeBody<RealtimeWeather> envelopeSource) {
         boolean z = false;
         // areEqual is null-safe, so missing wrapper data or a null status fails the check rather
         // than raising NullPointerException.
         if (Intrinsics.areEqual(envelopeSource.getStatus(), "ok")) {
-            EnvelopeWrapper data = (EnvelopeWrapper) envelopeSource.getData();
+            EnvelopeHolder data = (EnvelopeHolder) envelopeSource.getData();
             RealtimeWeather realtimeWeather = data == null ? null : (RealtimeWeather) data.getData();
             if (Intrinsics.areEqual(realtimeWeather == null ? null : realtimeWeather.getStatus(), "ok")) {
                 z = true;
@@ -33,7 +33,7 @@ public final class ResponseDataExtractor<T, R> implements Function<EnvelopeSourc
         if (!z) {
             throw new RuntimeException();
         }
-        EnvelopeWrapper data2 = (EnvelopeWrapper) envelopeSource.getData();
+        EnvelopeHolder data2 = (EnvelopeHolder) envelopeSource.getData();
         Intrinsics.checkNotNull(data2);
         return (RealtimeWeather) data2.getData();
     }

@@ -2,8 +2,8 @@ package app.cache.lookup;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.client.core.data.cache.model.HourlyWeather;
-import app.common.core.data.state.ui.result.Success;
+import app.weather.core.feature.data.model.HourlyWeather;
+import app.base.common.core.state.result.DataResult.Success;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class ResultEmitter<T> implements Consumer<HourlyWeather> {
 
     @Override
     public final void accept(HourlyWeather result) {
-        MutableLiveData state = WeatherRepository.getHourlyState(WeatherRepository.INSTANCE);
+        MutableLiveData state = WeatherRepository.hourlyState;
         Intrinsics.checkNotNullExpressionValue(result, "result");
         state.setValue(new Success<>(result));
     }

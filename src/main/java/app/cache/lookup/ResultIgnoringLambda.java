@@ -1,6 +1,6 @@
 package app.cache.lookup;
 
-import app.common.core.data.request.model.ApiRequest;
+import app.base.common.core.storage.kv.CacheRecord;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -18,12 +18,12 @@ public final class ResultIgnoringLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object request) {
         // An argument that is not an ApiRequest fails this cast with a ClassCastException.
-        this.validateResult((ApiRequest) request);
+        this.validateResult((CacheRecord) request);
         // Whatever the request holds, the same constant is always returned.
         return Unit.INSTANCE;
     }
 
-    public final void validateResult(ApiRequest it) {
+    public final void validateResult(CacheRecord it) {
         Intrinsics.checkNotNullParameter(it, "it");
     }
 }

@@ -1,7 +1,7 @@
 package app.cache.lookup;
 
-import app.common.lib.arch.base.state.result.Success;
-import app.weather.core.data.cache.model.MinutelyWeather;
+import app.base.common.core.state.result.DataResult.Success;
+import app.weather.core.feature.data.model.MinutelyWeather;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -17,6 +17,6 @@ public final class ResultPublisher<T> implements Consumer<MinutelyWeather> {
      */
     @Override
     public final void accept(MinutelyWeather minutelyWeather) {
-        WeatherRepository.getIoScheduler(WeatherRepository.INSTANCE).setValue(new Success(minutelyWeather));
+        WeatherRepository.minutelyState.setValue(new Success(minutelyWeather));
     }
 }

@@ -1,6 +1,6 @@
 package app.cache.lookup;
 
-import app.weather.core.data.cache.model.HourlyWeather;
+import app.weather.core.feature.data.model.HourlyWeather;
 import app.weather.core.data.cache.remote.response.EnvelopeBody;
 import app.weather.core.data.cache.remote.response.EnvelopeHolder;
 

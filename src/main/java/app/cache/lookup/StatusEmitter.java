@@ -2,8 +2,8 @@ package app.cache.lookup;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.client.core.data.cache.model.RealtimeWeather;
-import app.common.core.data.state.ui.result.Success;
+import app.weather.core.feature.data.model.RealtimeWeather;
+import app.base.common.core.state.result.DataResult.Success;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class StatusEmitter<T> implements Consumer<RealtimeWeather> {
 
     @Override
     public final void accept(RealtimeWeather realtimeWeather) {
-        MutableLiveData state = WeatherRepository.getRealtimeState(WeatherRepository.INSTANCE);
+        MutableLiveData state = WeatherRepository.realtimeState;
         Intrinsics.checkNotNullExpressionValue(realtimeWeather, "result");
         state.setValue(new Success<>(realtimeWeather));
     }

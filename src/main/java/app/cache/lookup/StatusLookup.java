@@ -4,15 +4,15 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
 
-import app.client.core.data.cache.model.RealtimeWeather;
-import app.common.core.data.request.model.ApiRequest;
+import app.weather.core.feature.data.model.RealtimeWeather;
+import app.base.common.core.storage.kv.CacheRecord;
 
 /**
  * Chooses between the stored realtime result and a new fetch built from the three constructor
  * strings.
  */
 public final class StatusLookup<T, R>
-        implements Function<ApiRequest, ObservableSource<? extends RealtimeWeather>> {
+        implements Function<CacheRecord, ObservableSource<? extends RealtimeWeather>> {
 
     public final String key;
 
@@ -21,7 +21,7 @@ public final class StatusLookup<T, R>
     public final String value;
 
     @Override
-    public final ObservableSource<? extends RealtimeWeather> apply(ApiRequest request) {
+    public final ObservableSource<? extends RealtimeWeather> apply(CacheRecord request) {
         CharSequence sequence = request.getId();
         // A request with a null or empty id never uses the stored result and always calls
         // fetchRealtime.

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.base.common.core.state.result.DataResult;
 import app.base.common.core.storage.kv.CacheRecord;
 import app.base.common.core.storage.kv.KvLite;
-import app.base.common.core.util.log.Logger;
+import com.base.lib.core.common.log.Logger;
 import app.weather.core.feature.data.model.ApiResponse;
 import app.weather.core.feature.data.model.HourlyWeather;
 import app.weather.core.feature.data.model.MinutelyWeather;
@@ -102,16 +102,16 @@ public final class WeatherRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new MinutelyScheduler<>(adCodeAmap))
-                .doOnError(EmptyPageEmitter.INSTANCE);
+                .doOnError(ErrorEventReporter.INSTANCE);
     }
 
     public final Observable<ApiResponse> fetchFifteenDays(String longitude, String latitude, String adCodeAmap) {
         return api().getFifteenDaysWeather(longitude, latitude)
-                .map(FifteenDaysResponseMapper.INSTANCE)
+                .map(ResponseBodyExtractor.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new DailyScheduler<>(adCodeAmap))
-                .doOnError(FifteenDaysErrorHandler.INSTANCE);
+                .doOnError(PageErrorEmitter.INSTANCE);
     }
 
     /**
@@ -235,6 +235,6 @@ public final class WeatherRepository {
         if (data == null) {
             return;
         }
-        KvLite.INSTANCE.getAsync().putKv("api:weather:minutely:" + adCodeAmap, data).subscribe(MinutelyCacheCallback.INSTANCE::invoke);
+        KvLite.INSTANCE.getAsync().putKv("api:weather:minutely:" + adCodeAmap, data).subscribe(ItemCheckAction.INSTANCE::invoke);
     }
 }

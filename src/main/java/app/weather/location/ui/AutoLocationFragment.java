@@ -8,14 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.dn.vi.app.scaffold.BtnInterfaceObserver;
 import com.dn.vi.app.scaffold.ReactiveFragmentResultObserver;
 
 import app.common.ui.kit.base.dialog.BaseDialogFragment;
 import app.common.ui.kit.base.dialog.util.Toasts;
-import app.route.core.Router;
+import com.lib.frame.route.NavigationUtil;
 import app.cache.lookup.CityManager;
-import app.weather.main.data.city.model.ItemWrapper;
+import modules.weather.feature.data.city.model.City;
 import app.weather.main.location.R;
 import app.weather.main.location.databinding.AutoGpsBinding;
 
@@ -33,7 +32,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 public final class AutoLocationFragment extends BaseDialogFragment {
 
     public AutoGpsBinding binding;
-    public BtnInterfaceObserver observer;
+    public ReactiveFragmentResultObserver observer;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,7 +59,7 @@ public final class AutoLocationFragment extends BaseDialogFragment {
         // Created once and reused, so the result later set through setResultCode reaches the same
         // observer that was handed out here.
         if (observer == null) {
-            observer = new BtnInterfaceObserver(this);
+            observer = new ReactiveFragmentResultObserver(this);
         }
         ReactiveFragmentResultObserver observer = this.observer;
         Intrinsics.checkNotNull(observer);
@@ -96,7 +95,7 @@ public final class AutoLocationFragment extends BaseDialogFragment {
         Context context = requireContext();
         // The stream is bound to the fragment lifecycle, and results arrive on the main thread
         // because the callbacks show toasts, navigate and dismiss.
-        Flowable<ItemWrapper> location = cityManager.rxLocation(context).compose(bindToLifecycle())
+        Flowable<City> location = cityManager.rxLocation(context).compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread());
         // On failure the user picks a city by hand (-2); on success the located city is stored (-1).
         Function1<Throwable, Unit> onError = new Function1<Throwable, Unit>() {
@@ -104,7 +103,7 @@ public final class AutoLocationFragment extends BaseDialogFragment {
             public final Unit invoke(Throwable it) {
                 Toasts.show(AutoLocationFragment.this, "定位失败，请手动指定城市。");
                 Context context = AutoLocationFragment.this.requireContext();
-                Router.navigate(context, "/weather/city/fragment");
+                NavigationUtil.open(context, "/weather/city/fragment");
                 // The result code is set before dismissing, so it is in place when the dialog goes
                 // away.
                 AutoLocationFragment.this.setResultCode(-2);
@@ -113,12 +112,12 @@ public final class AutoLocationFragment extends BaseDialogFragment {
                 AutoLocationFragment.this.dismissAllowingStateLoss();
                 return Unit.INSTANCE;
             }
-        }; Function1<ItemWrapper, Unit> onNext = new Function1<ItemWrapper, Unit>() {
+        }; Function1<City, Unit> onNext = new Function1<City, Unit>() {
             @Override
-            public final Unit invoke(ItemWrapper city) {
+            public final Unit invoke(City city) {
                 // The located city is saved first and then made current.
-                CityManager.INSTANCE.saveLocatedCity(city);
-                CityManager.INSTANCE.setCurrentCity(city);
+                CityManager.INSTANCE.setLocationCity(city);
+                CityManager.INSTANCE.switchCity(city);
                 String cityName = city.getName();
                 Toasts.show(AutoLocationFragment.this, "成功定位到城市: " + cityName);
                 AutoLocationFragment.this.setResultCode(-1);
