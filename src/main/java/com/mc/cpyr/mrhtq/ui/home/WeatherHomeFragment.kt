@@ -18,19 +18,19 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.lib.frame.news.render.NewsItemRenderer
 import com.lib.frame.news.render.TitleItemRenderer
 import com.lib.frame.route.NavigationUtil
-import com.lib.frame.route.NewsFeedConfig
-import com.lib.frame.ui.fragment.BaseVmFragment
-import com.lib.kit.core.app.AppContext
+import app.feed.source.config.NewsFeedConfig
+import modules.core.base.ui.fragment.BaseVmFragment
+import com.base.lib.core.app.context.ProxyWorks
 import com.lib.kit.core.app.CityHost
 import com.lib.kit.core.app.HomePresenter
-import com.lib.kit.core.app.toast.ToastUtil
-import com.lib.kit.core.state.DataState
+import app.common.ui.kit.base.dialog.util.Toasts
+import app.base.common.core.state.result.DataResult
 import com.lib.kit.core.task.SafeRunnable
 import com.lib.kit.log.net.NetLog
 import com.lib.kit.store.kv.KvStore
-import com.lib.pipe.news.loader.NewsFragmentLoader
-import com.lib.pipe.service.ServiceRouter
-import com.mc.cpyr.common.statusbar.StatusBarUtil
+import app.tab.fragment.TabFeedLoader
+import com.alibaba.android.arouter.launcher.ARouter
+import modules.weather.feature.common.ui.bar.BarUtils
 import com.mc.cpyr.mrhtq.R
 import com.mc.cpyr.mrhtq.databinding.MrhtqFragmentWeatherHomeBinding
 import app.weather.location.ui.AutoLocationFragment
@@ -44,8 +44,7 @@ import com.mc.cpyr.mrhtq.location.prefs.PrefKeys
 import com.mc.cpyr.mrhtq.tip.RefreshTip
 import com.mc.cpyr.mrhtq.viewmodel.ViewModelFactory
 import com.mc.cpyr.mrhtq.viewmodel.WeatherHomeViewModel
-import com.mc.cpyr.weather.model.data.CityWeather
-import com.mc.cpyr.weather.model.geo.GeocodeApi
+import modules.weather.feature.data.city.model.City
 import com.mc.cpyr.weather.model.home.HomeItemHolder
 import com.mc.cpyr.weather.model.home.ScrollListener
 import com.mc.cpyr.weather.model.home.ScrollState
@@ -109,20 +108,20 @@ class WeatherHomeFragment : BaseVmFragment<MrhtqFragmentWeatherHomeBinding, Weat
 
     val locationPermissionCheck: Runnable = object : SafeRunnable() {
         override fun safeRun() {
-            LocationRepository.currentLocation(requireContext())
+            LocationRepository(requireContext()).currentLocation()
         }
     }
 
     override fun getLayoutId() = R.layout.mrhtq_fragment_weather_home
 
-    override fun createPresenter(): WeatherHomeViewModel {
+    override fun createViewModel(): WeatherHomeViewModel {
         // Scoped to the activity, so this view model is shared with other fragments of the same
         // activity and outlives this fragment's view.
         val viewModel = ViewModelProvider(requireActivity(), ViewModelFactory()).get(WeatherHomeViewModel::class.java)
         return viewModel
     }
 
-    override fun onRefreshData() {
+    override fun initData() {
         presenter.loadHome(Runnable {
             // Runtime permissions exist from API 23; below that the permission is granted at
             // install, so locating starts directly.
@@ -165,12 +164,12 @@ class WeatherHomeFragment : BaseVmFragment<MrhtqFragmentWeatherHomeBinding, Weat
     }
 
     override fun onRefresh() {
-        val cityInfo = CityManager.currentCity().value
+        val cityInfo = CityManager.currentCityLiveData.value
         NetLog.log("-----主页刷新-->$cityInfo")
         refreshItemLists()
         if (cityInfo != null && cityInfo.isSuccess()) {
             // A Success state is expected to carry data; !! throws otherwise.
-            loadCityWeather(cityInfo.data()!!)
+            loadCityWeather(cityInfo.data!!)
         } else {
             mBinding.refreshing.isRefreshing = false
             requireActivity().also { a ->
@@ -198,7 +197,7 @@ class WeatherHomeFragment : BaseVmFragment<MrhtqFragmentWeatherHomeBinding, Weat
         NetLog.log("尝试自动定位---")
         val fragment = AutoLocationFragment()
         // Emissions are ignored; an error goes to RxJava's global error handler.
-        fragment.showAndLocate(parentFragmentManager).subscribeBy(onNext = {})
+        fragment.loadAutoLocation(parentFragmentManager).subscribeBy(onNext = {})
     }
 
     /**
@@ -224,20 +223,20 @@ class WeatherHomeFragment : BaseVmFragment<MrhtqFragmentWeatherHomeBinding, Weat
         initMinuteRealView()// 1分钟降水/实况
         initRedView()// 抽红包/福利
         //订阅定位数据返回
-        CityManager.currentCity().observe(this) {
+        CityManager.currentCityLiveData.observe(this) {
             when (it) {
-                is DataState.Loading -> {
-                    mBinding.city = CityWeather().apply { title = "定位中..." }
+                is DataResult.Loading -> {
+                    mBinding.city = City().apply { title = "定位中..." }
                 }
 
-                is DataState.Failure -> {
+                is DataResult.JobResult -> {
                     mBinding.city = null
                 }
 
-                is DataState.Success -> {
-                    NetLog.log("robin currentCity:${it.data()}")
-                    mBinding.city = it.data()
-                    loadCityWeather(it.data()!!)
+                is DataResult.Success -> {
+                    NetLog.log("robin currentCity:${it.data}")
+                    mBinding.city = it.data
+                    loadCityWeather(it.data!!)
                 }
 
                 else -> {}
@@ -283,15 +282,15 @@ class WeatherHomeFragment : BaseVmFragment<MrhtqFragmentWeatherHomeBinding, Weat
             }
         }
 
-        WeatherRepository.minutelyLiveData.observe(this) {
-            if (it.isSuccess() && it.data() != null) {
-                mBinding.homeRealView.setMinuteData(it.data()!!)
+        WeatherRepository.INSTANCE.minutelyLiveData().observe(this) {
+            if (it.isSuccess() && it.data != null) {
+                mBinding.homeRealView.setMinuteData(it.data!!)
             }
         }
 
-        WeatherRepository.minutelyLiveData.observe(this) {
-            if (it.isSuccess() && it.data() != null) {
-                mBinding.homeRealView.setMinuteData(it.data()!!)
+        WeatherRepository.INSTANCE.minutelyLiveData().observe(this) {
+            if (it.isSuccess() && it.data != null) {
+                mBinding.homeRealView.setMinuteData(it.data!!)
             }
         }
     }
@@ -301,7 +300,7 @@ class WeatherHomeFragment : BaseVmFragment<MrhtqFragmentWeatherHomeBinding, Weat
      */
     fun initTopBar() {
         mBinding.homeTopRedIv.visibility = if (RewardState.isHidden()) View.GONE else View.VISIBLE
-        mBinding.refreshing.setColorSchemeColors(ContextCompat.getColor(AppContext.get(), R.color.primaryColor))
+        mBinding.refreshing.setColorSchemeColors(ContextCompat.getColor(ProxyWorks.INSTANCE.context, R.color.primaryColor))
     }
 
     /**
@@ -327,7 +326,7 @@ class WeatherHomeFragment : BaseVmFragment<MrhtqFragmentWeatherHomeBinding, Weat
             val activity = requireActivity()
             // A load error disables cover scrolling; a loaded fragment enables it unless the feed
             // is in single mode, then fills mrhtq_home_news and gets the refresh layout's height.
-            NewsFragmentLoader(null, activity, false, false).load().subscribeBy(
+            TabFeedLoader(null, activity, false, false).load().subscribeBy(
                 onError = {
                     it.printStackTrace()
                     NetLog.info("资讯fragment加载异常-->${it.message}")
@@ -406,14 +405,14 @@ class WeatherHomeFragment : BaseVmFragment<MrhtqFragmentWeatherHomeBinding, Weat
                         mBinding.selectedLocation.setTextColor(resources.getColor(R.color.black))
                         darkTitle = true
                         lightTitle = false
-                        StatusBarUtil.setDark(requireActivity(), true)
+                        BarUtils.setLightStatusBar(requireActivity(), true)
                     }
                 } else if (!lightTitle) {
                     mBinding.selectedLocation.textColor = resources.getColor(R.color.white)
                     mBinding.homeTopShareIv.setImageResource(R.drawable.mrhtq_ic_title_share)
                     mBinding.homeSettingIv.setImageResource(R.drawable.mrhtq_icon_weather_setting)
                     mBinding.homeLocationIv.setImageResource(R.drawable.ic_title_location)
-                    StatusBarUtil.setDark(requireActivity(), false)
+                    BarUtils.setLightStatusBar(requireActivity(), false)
                     lightTitle = true
                     darkTitle = false
                 }
@@ -489,7 +488,7 @@ class WeatherHomeFragment : BaseVmFragment<MrhtqFragmentWeatherHomeBinding, Weat
         // Works as a null check on the host activity; a missing H5Play service makes the click do
         // nothing.
         if (activity is Activity) {
-            val play = ServiceRouter.get("/h5/play") as H5Play?
+            val play = ARouter.getInstance().build("/h5/play").navigation() as H5Play?
             play?.open(requireContext())
         }
     }
@@ -525,7 +524,7 @@ class WeatherHomeFragment : BaseVmFragment<MrhtqFragmentWeatherHomeBinding, Weat
         }
     }
 
-    fun loadCityWeather(cityInfo: CityWeather) {
+    fun loadCityWeather(cityInfo: City) {
         val source = Observable.just(cityInfo)
         // A host activity that implements CityHost transforms the city first; otherwise the input
         // passes through unchanged.
@@ -537,7 +536,7 @@ class WeatherHomeFragment : BaseVmFragment<MrhtqFragmentWeatherHomeBinding, Weat
                     Observable.just(city)
                 } else {
                     NetLog.log("request city location: $cityInfo")
-                    GeocodeApi(AppContext.get()).geocode(cityInfo.address)
+                    LocationRepository(ProxyWorks.INSTANCE.context).geocode(cityInfo.address)
                         .map { result ->
                             city.latitude = result.latitude
                             city.longitude = result.longitude
@@ -549,7 +548,7 @@ class WeatherHomeFragment : BaseVmFragment<MrhtqFragmentWeatherHomeBinding, Weat
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    ToastUtil.show(this@WeatherHomeFragment, "定位获取失败,请检查网络是否开启")
+                    Toasts.show(this@WeatherHomeFragment, "定位获取失败,请检查网络是否开启")
                     viewModel().onLocateFailed()
                     mBinding.refreshing.isRefreshing = false
                 },
