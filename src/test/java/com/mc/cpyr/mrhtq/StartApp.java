@@ -2,8 +2,13 @@ package com.mc.cpyr.mrhtq;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import standin.StandInServers;
 
 /**
- * The app's start (README): launches the container activity, prints the text the screen shows and
+ * The app's start (README): starts the weather and AMap stand-in servers, grants location with a
+ * device fix, launches the container activity, prints the text the screen shows and
  * writes a screenshot to target/start.png. Not a test: run it by name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +39,18 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The weather and AMap stand-in servers, and a device that grants location and has a fix.
+        StandInServers.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager device = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        device.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLongitude(120.13);
+        fix.setLatitude(30.26);
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 40; i++) {
+            device.simulateLocation(fix);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
