@@ -11,8 +11,7 @@ import app.feature.content.news.feed.BaseFeedItem;
 import app.feature.content.news.feed.FeedImage;
 import app.feature.content.news.feed.UrlFeedImage;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BaiduFeedItem extends BaseFeedItem {
@@ -31,18 +30,23 @@ public final class BaiduFeedItem extends BaseFeedItem {
         this.rawFeed = raw;
         Iterable<String> $this$map$iv = raw.getImageList();
         if ($this$map$iv != null) {
-            Collection destination$iv$iv = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault($this$map$iv, 10));
+            Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
             for (String item$iv$iv : $this$map$iv) {
                 destination$iv$iv.add(new UrlFeedImage(item$iv$iv));
             }
             list = (List) destination$iv$iv;
         } else {
-            list = CollectionsKt__CollectionsKt.emptyList();
+            list = CollectionsKt.emptyList();
         }
         this.imageUrls = list;
     }
 
     public final BaiduFeed getRawFeed() {
+        return this.rawFeed;
+    }
+
+    @Override
+    public Object getRawData() {
         return this.rawFeed;
     }
 

@@ -20,7 +20,7 @@ import app.feature.content.settings.display.prefs.DisplayPreferences;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -93,7 +93,7 @@ public abstract class BaiduTabLoader implements FeedSource.Loader {
                 }
                 // Every SDK item becomes one BaiduFeed, keeping the order, and an empty result
                 // maps to an empty list.
-                ArrayList<FeedEntry> entries = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(filtered, 10));
+                ArrayList<FeedEntry> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filtered, 10));
                 for (IBasicCPUData data : filtered) {
                     BaiduFeed feed = BaiduFeed.Companion.from(data);
                     feed.setOnClickCallback(new Callback<View>() {

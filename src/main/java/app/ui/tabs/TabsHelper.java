@@ -161,7 +161,7 @@ public final class TabsHelper {
                     Intrinsics.checkNotNullExpressionValue(error, "Observable.error(Illegal\u2026ption(\"adt on, no news\"))");
                     return error;
                 }
-                return new TabFeedLoader(tab, activity, z, false, false, false, 48, null).load();
+                return new TabFeedLoader(tab, activity, z, false, false, false).load();
             }
         } else if (type.equals("3")) {
             // TabFragmentLoader needs a ViActivity, so any other activity gets an error

@@ -1,0 +1,4 @@
+package app.feature.content.news.feed;
+
+public interface FeedImage {
+}

@@ -1,0 +1,5 @@
+package shared.ui.callback;
+
+public interface Callback<T> {
+    void onCallback(T value);
+}
