@@ -14,6 +14,9 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$platform2;
 import com.base.lib.core.app.context.ProxyWorks;
 import com.tencent.mmkv.MMKV;
 
+import app.feed.baidu.BaiduFeedFragment;
+import app.tab.fragment.FragmentCache;
+
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,6 +35,7 @@ public class MrhtqApplication extends Application {
         registerRoutes(new ARouter$$Root$$app());
         registerRoutes(new ARouter$$Root$$platform2());
         lookUpInterceptorService();
+        FragmentCache.INSTANCE.setCache(BaiduFeedFragment::create);
         WorkManager.initialize(this, new Configuration.Builder().build());
     }
 
