@@ -1,8 +1,9 @@
 package app.feature.content.news.feed;
 
+import java.util.Collections;
 import java.util.List;
 
-/** A feed entry as the list shows it. */
+/** A feed entry as the list shows it; a source's item overrides what it has. */
 public abstract class BaseFeedItem implements FeedEntry {
     private final String id;
 
@@ -14,19 +15,33 @@ public abstract class BaseFeedItem implements FeedEntry {
         return this.id;
     }
 
-    public abstract CharSequence getTitle();
+    public CharSequence getTitle() {
+        return null;
+    }
 
-    public abstract String getClickUrl();
+    public String getClickUrl() {
+        return null;
+    }
 
-    public abstract String getSource();
+    public String getSource() {
+        return null;
+    }
 
-    public abstract CharSequence getDescription();
+    public CharSequence getDescription() {
+        return null;
+    }
 
-    public abstract CharSequence getAuthor();
+    public CharSequence getAuthor() {
+        return null;
+    }
 
-    public abstract String getImageUrl();
+    public String getImageUrl() {
+        return null;
+    }
 
-    public abstract List<FeedImage> getTags();
+    public List<FeedImage> getTags() {
+        return Collections.emptyList();
+    }
 
     /** Called when the item's view shows; thisRef is that view. */
     public void onExposed(Object thisRef) {
