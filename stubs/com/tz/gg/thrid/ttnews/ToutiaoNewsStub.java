@@ -7,10 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
+
+import com.tz.gg.thrid.PageFragment;
 
 import java.util.Map;
 
@@ -30,8 +31,7 @@ public final class ToutiaoNewsStub implements ToutiaoNews {
 
     @Override
     public NewsLoader createNewsLoader(String channel, String category, String source, String requestId, String extra, String fromPage) {
-        Bundle args = new Bundle();
-        args.putString("text", tabId + "/" + channel + "/" + category);
+        String text = tabId + "/" + channel + "/" + category;
         return new NewsLoader() {
             @Override
             public void bindLifecycle(LifecycleOwner owner) {
@@ -39,9 +39,7 @@ public final class ToutiaoNewsStub implements ToutiaoNews {
 
             @Override
             public Observable<Fragment> build() {
-                NewsFragment fragment = new NewsFragment();
-                fragment.setArguments(args);
-                return Observable.just(fragment);
+                return Observable.just(PageFragment.of(text));
             }
         };
     }
@@ -51,16 +49,6 @@ public final class ToutiaoNewsStub implements ToutiaoNews {
         InsetFragment wrapper = new InsetFragment();
         wrapper.content = fragment;
         return wrapper;
-    }
-
-    /** The news page: shows the tab, channel and category it was built for. */
-    public static final class NewsFragment extends Fragment {
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            TextView text = new TextView(inflater.getContext());
-            text.setText(requireArguments().getString("text"));
-            return text;
-        }
     }
 
     /** Keeps its content clear of the system bars. */

@@ -2,15 +2,15 @@ package app.feed.source.config;
 
 /** The Toutiao SDK's copy of a news source's values. */
 public final class ToutiaoFeedConfig {
-    private final String sdkType;
-    private final String tabId;
-    private final String newsType;
-    private final String channel;
-    private final String category;
-    private final String source;
-    private final String requestId;
-    private final String extra;
-    private final String fromPage;
+    public final String sdkType;
+    public final String tabId;
+    public final String newsType;
+    public final String channel;
+    public final String category;
+    public final String source;
+    public final String requestId;
+    public final String extra;
+    public final String fromPage;
 
     public ToutiaoFeedConfig(NewsFeedConfig config) {
         this.sdkType = config.getSdkType();
@@ -22,42 +22,6 @@ public final class ToutiaoFeedConfig {
         this.requestId = config.getRequestId();
         this.extra = config.getExtra();
         this.fromPage = config.getFromPage();
-    }
-
-    public final String getSdkType() {
-        return this.sdkType;
-    }
-
-    public final String getTabId() {
-        return this.tabId;
-    }
-
-    public final String getNewsType() {
-        return this.newsType;
-    }
-
-    public final String getChannel() {
-        return this.channel;
-    }
-
-    public final String getCategory() {
-        return this.category;
-    }
-
-    public final String getSource() {
-        return this.source;
-    }
-
-    public final String getRequestId() {
-        return this.requestId;
-    }
-
-    public final String getExtra() {
-        return this.extra;
-    }
-
-    public final String getFromPage() {
-        return this.fromPage;
     }
 
     @Override

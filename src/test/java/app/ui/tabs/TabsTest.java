@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -24,10 +25,12 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
+import com.baidu.mobads.nativecpu.IBasicCPUData;
 import com.tencent.mmkv.MMKV;
-import com.tz.gg.thrid.kuaishou.KuaiShouVideoStub;
+import com.tz.gg.thrid.PageFragment;
 import com.tz.gg.thrid.ttnews.ToutiaoNewsStub;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -43,6 +46,17 @@ import androidx.work.impl.WorkManagerImpl;
 import org.robolectric.RuntimeEnvironment;
 
 import app.base.lib.ui.core.activity.ViActivity;
+import app.feature.content.news.feed.BaseFeedItem;
+import app.feature.content.news.feed.FeedEntry;
+import app.feature.content.news.feed.FeedTab;
+import app.feature.content.news.feed.UrlFeedImage;
+import app.feed.baidu.BaiduCateTabLoader;
+import app.feed.baidu.BaiduFeed;
+import app.feed.baidu.BaiduFeedItem;
+import app.feed.baidu.BaiduTabLoaderFactory;
+import app.feed.baidu.CateTabSourceOne;
+import app.feed.baidu.CateTabSourceTwo;
+import app.feed.baidu.FeedClickDelegate;
 import app.feed.source.FeedSourceManager;
 import app.feed.source.config.NewsFeedConfig;
 import app.main.core.config.feed.tab.TabConfig;
@@ -56,8 +70,9 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.observers.TestObserver;
 
 @RunWith(RobolectricTestRunner.class)
-public class TabsHelperTest {
+public class TabsTest {
     private final TabsHelper helper = TabsHelper.instance;
+    private final Application app = RuntimeEnvironment.getApplication();
     private final ViActivity activity = Robolectric.buildActivity(ViActivity.class).setup().get();
 
     /** The start initialises WorkManager, whose instance outlives a test: each test starts the app anew. */
@@ -109,15 +124,14 @@ public class TabsHelperTest {
 
     @Test
     public void badgeMessageIsBroadcast() {
-        Context context = RuntimeEnvironment.getApplication();
         Intent[] received = new Intent[1];
-        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
                 received[0] = intent;
             }
         }, new IntentFilter("message_tabs_badge"));
-        helper.sendBadgeMessage(context, "4", true);
+        helper.sendBadgeMessage(app, "4", true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("4", received[0].getStringExtra("type"));
         assertTrue(received[0].getBooleanExtra("badge_able", false));
@@ -167,7 +181,7 @@ public class TabsHelperTest {
         View item = list.getAdapter().getView(0, null, list);
         assertEquals("Feed 1081/1/1", ((TextView) item.findViewById(android.R.id.text1)).getText().toString());
         list.performItemClick(item, 0, 0);
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString().contains("/1081/1/1"));
+        assertTrue(shadowOf(app).getNextStartedActivity().getDataString().contains("/1081/1/1"));
     }
 
     @Test
@@ -177,7 +191,7 @@ public class TabsHelperTest {
         try {
             config.setSdkType("toutiao");
             assertTrue(helper.loadFragment(activity, news, true).blockingFirst() instanceof ToutiaoNewsStub.InsetFragment);
-            assertTrue(new TabFeedLoader(news, activity, false, false, false, false).load().blockingFirst() instanceof ToutiaoNewsStub.NewsFragment);
+            assertTrue(new TabFeedLoader(news, activity, false, false, false, false).load().blockingFirst() instanceof PageFragment);
             config.setSdkType(null);
             String[] asked = new String[1];
             FragmentCache.INSTANCE.setCache((type, params) -> {
@@ -207,12 +221,79 @@ public class TabsHelperTest {
     @Test
     public void fragmentByRoutePath() {
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/tabstest/page", RouteMeta.build(RouteType.FRAGMENT,
-                KuaiShouVideoStub.VideoFragment.class, "/tabstest/page", "tabstest", null, -1, Integer.MIN_VALUE)));
-        assertTrue(new RouterFragmentObservable("/tabstest/page").blockingFirst() instanceof KuaiShouVideoStub.VideoFragment);
+                PageFragment.class, "/tabstest/page", "tabstest", null, -1, Integer.MIN_VALUE)));
+        assertTrue(new RouterFragmentObservable("/tabstest/page").blockingFirst() instanceof PageFragment);
         assertMessage(new RouterFragmentObservable("/tabstest/none"), "no fragment found, by path (/tabstest/none)");
         TestObserver<Fragment> disposed = new TestObserver<>();
         disposed.dispose();
         new RouterFragmentObservable("/tabstest/page").subscribe(disposed);
         disposed.assertEmpty();
+    }
+
+    @Test
+    public void categoryTabSourcesGiveTabsOnly() {
+        List<FeedTab> tabs = new CateTabSourceTwo().loadTabs().blockingFirst();
+        assertEquals(12, tabs.size());
+        assertEquals("1022", tabs.get(0).getId());
+        assertEquals("推荐", tabs.get(0).getName());
+        assertEquals("1057", new CateTabSourceOne().loadTabs().blockingFirst().get(0).getId());
+        new CateTabSourceOne().loadFeeds(1, 10).test().assertError(e -> "this loader can load tabs only".equals(e.getMessage()));
+    }
+
+    @Test
+    public void feedsOfACategoryLoadPageByPageAsItems() {
+        BaiduCateTabLoader loader = BaiduTabLoaderFactory.create(() -> "12", () -> app, () -> "app").get();
+        List<FeedEntry> page = loader.loadFeeds(1, 10).blockingFirst();
+        assertEquals(10, page.size());
+        BaiduFeedItem item = new BaiduFeedItem("1", (BaiduFeed) page.get(0));
+        assertEquals("Feed 12/1/1", item.getTitle());
+        assertEquals("cpu", item.getSource());
+        assertTrue(item.getClickUrl().startsWith("https://example.com/cpu/12/1/1"));
+        assertEquals(2, item.getTags().size());
+        assertEquals(item.getImageUrl(), ((UrlFeedImage) item.getTags().get(0)).getUrl());
+        assertEquals("Feed 12/2/1", ((BaiduFeed) loader.loadFeeds(1, 10).blockingFirst().get(0)).getTitle());
+        assertEquals(12, loader.loadTabs().blockingFirst().size());
+    }
+
+    @Test
+    public void categoryIdRule() {
+        assertEquals(12, BaiduTabLoaderFactory.newInstance("12", app, "app").getCateId());
+        assertEquals(1022, BaiduTabLoaderFactory.newInstance("abc", app, "app").getCateId());
+        BaiduCateTabLoader empty = BaiduTabLoaderFactory.newInstance("", app, "app");
+        assertEquals(-1, empty.getCateId());
+        empty.loadFeeds(1, 10).test().assertError(IllegalStateException.class);
+    }
+
+    @Test
+    public void impressionsReachTheSdkForViewsOnly() {
+        int[] impressions = {0};
+        IBasicCPUData data = (IBasicCPUData) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IBasicCPUData.class}, (proxy, method, args) -> {
+            if (method.getName().equals("onImpression")) {
+                impressions[0]++;
+            }
+            return null;
+        });
+        BaiduFeedItem item = new BaiduFeedItem("1", BaiduFeed.Companion.from(data));
+        item.onExposed(new View(app));
+        item.onExposed("not a view");
+        assertEquals(1, impressions[0]);
+        assertEquals("", item.getClickUrl());
+        assertEquals("", item.getImageUrl());
+        assertTrue(item.getTags().isEmpty());
+    }
+
+    @Test
+    public void baiduClicksOpenTheirPageWithTheLandingStyleOthersGoToTheDelegate() {
+        MMKV.defaultMMKV().encode("landing_page_style", 3);
+        List<FeedEntry> page = BaiduTabLoaderFactory.newInstance("12", app, "app").loadFeeds(1, 10).blockingFirst();
+        BaseFeedItem[] forwarded = new BaseFeedItem[1];
+        FeedClickDelegate clicks = new FeedClickDelegate((item, view) -> forwarded[0] = item);
+        clicks.onItemClick(new BaiduFeedItem("1", (BaiduFeed) page.get(0)), new View(app));
+        assertEquals("https://example.com/cpu/12/1/1?font=extra_large", shadowOf(app).getNextStartedActivity().getDataString());
+        assertNull(forwarded[0]);
+        BaseFeedItem other = new BaseFeedItem("2") {
+        };
+        clicks.onItemClick(other, new View(app));
+        assertSame(other, forwarded[0]);
     }
 }
