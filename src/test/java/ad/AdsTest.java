@@ -10,14 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import androidx.work.impl.WorkManagerImpl;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,21 +48,10 @@ import app.base.lib.ui.core.activity.ViActivity;
 public class AdsTest {
     private final List<AdResult<AdItem>> results = new ArrayList<>();
 
-    /** The start initialises WorkManager, whose instance outlives a test in the JVM: each test starts the app anew. */
-    @BeforeClass
-    public static void freshWorkManager() {
-        WorkManagerImpl.setDelegate(null);
-    }
-
     @Before
     public void setUp() {
         ShadowLog.reset();
         AdInfo.reportTime = 0;
-    }
-
-    @After
-    public void tearDown() {
-        freshWorkManager();
     }
 
     /** What the ad SDK stand-in with that log tag was told. */
