@@ -3,8 +3,8 @@ package app.lottery.repository;
 import io.reactivex.rxjava3.core.Single;
 
 import app.data.storage.KeyValueStore;
-import app.data.storage.SaveResult;
-import app.util.random.WeightedList;
+import app.storage.store.api.result.model.StoreResult;
+import app.common.util.random.WeightedList;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
@@ -30,7 +30,7 @@ public final class LotteryRepository {
         return KeyValueStore.Companion.getInstance().read("lottery:data");
     }
 
-    public final Single<SaveResult> saveData(final String content) {
+    public final Single<StoreResult> saveData(final String content) {
         Intrinsics.checkNotNullParameter(content, "json");
         return KeyValueStore.Companion.getInstance().write("lottery:data", content);
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.base.lib.common.util.context.AppContextHolder;
+import com.base.lib.core.app.context.ProxyWorks;
 
 /**
  * Feature entry points. Most are local broadcasts matched only by action string, while mirorio
@@ -20,7 +20,7 @@ public final class PhraseNavigator {
      */
     public final void openWallpaper() {
         Intent intent = new Intent("m_action_wallpaper");
-        LocalBroadcastManager.getInstance(AppContextHolder.Companion.getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(ProxyWorks.INSTANCE.getContext()).sendBroadcast(intent);
     }
 
     public final void openMirorio() {
@@ -30,17 +30,17 @@ public final class PhraseNavigator {
 
     public final void openPhrase() {
         Intent intent = new Intent("m_action_phrase");
-        LocalBroadcastManager.getInstance(AppContextHolder.Companion.getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(ProxyWorks.INSTANCE.getContext()).sendBroadcast(intent);
     }
 
     public final void openCornucopia() {
         Intent intent = new Intent("m_action_cornucopia");
-        LocalBroadcastManager.getInstance(AppContextHolder.Companion.getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(ProxyWorks.INSTANCE.getContext()).sendBroadcast(intent);
     }
 
     public final void openLottery() {
         Intent intent = new Intent("m_action_lottery");
-        LocalBroadcastManager.getInstance(AppContextHolder.Companion.getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(ProxyWorks.INSTANCE.getContext()).sendBroadcast(intent);
     }
 
     static {

@@ -1,7 +1,7 @@
 package app.wallet.slider;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.wallet.core.feature.entity.BaseEntity;
+import app.mirorio.core.base.entity.BaseEntity;
 
 /**
  * Amounts are kept as strings. Every field may be null, and equals, hashCode and toString all use

@@ -33,6 +33,8 @@ public final class CoinSlider {
     public SliderComponent component;
 
     public final MutableLiveData<Float> getValueState() {
+        // The component first: its listener fills the state while the state's lazy is not yet set.
+        ensureComponent();
         return (MutableLiveData) valueLazy.getValue();
     }
 

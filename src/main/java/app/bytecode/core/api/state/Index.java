@@ -1,0 +1,5 @@
+package app.bytecode.core.api.state;
+
+/** The visitors' Index state. */
+public class Index {
+}

@@ -1,0 +1,5 @@
+package app.bytecode.core.api.state;
+
+/** The visitors' Registry state. */
+public class Registry {
+}
