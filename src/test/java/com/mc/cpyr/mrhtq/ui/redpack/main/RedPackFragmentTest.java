@@ -14,18 +14,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
-
-import app.analytics.event.core.EventLogger;
 import androidx.work.impl.WorkManagerImpl;
 
+import app.analytics.event.core.EventLogger;
 import com.mc.cpyr.mrhtq.ContainerActivity;
-import com.mc.cpyr.mrhtq.MrhtqApplication;
 import com.sdk.proxy.api.EventSink;
 import com.weather.app.common.dialog.RedPackRuleDialog;
 import com.weather.app.data.model.RedPackState;
 import com.weather.app.redpack.R;
 import com.weather.app.redpack.databinding.FragmentRedpackBinding;
 import com.weather.app.redpack.ui.main.dialog.RedPackRuleContent;
+import com.weather.app.redpack.viewmodel.RedPackViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,26 +34,15 @@ import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RedPackFragmentTest.App.class)
 public class RedPackFragmentTest {
-
-    /** The app's start initialises WorkManager once per JVM only: drop the instance an earlier test left. */
-    public static class App extends MrhtqApplication {
-        @Override
-        public void onCreate() {
-            WorkManagerImpl.setDelegate(null);
-            super.onCreate();
-        }
-    }
-
     private ContainerActivity activity;
     private RedPackFragment fragment;
     private FragmentRedpackBinding binding;
@@ -69,15 +57,21 @@ public class RedPackFragmentTest {
         binding = fragment.getBinding();
     }
 
-    @After
-    public void dropWorkManager() {
+    /** The start initialises WorkManager, whose instance outlives a test in the JVM: each test starts the app anew. */
+    @BeforeClass
+    public static void dropWorkManager() {
         WorkManagerImpl.setDelegate(null);
+    }
+
+    @After
+    public void close() {
+        dropWorkManager();
     }
 
     @Test
     public void opensAtTheTopShowingTheActivityViewModelsState() {
         assertEquals(0, binding.scrollView.getScrollY());
-        assertSame(new ViewModelProvider(activity).get(com.weather.app.redpack.viewmodel.RedPackViewModel.class), fragment.getViewModel());
+        assertSame(new ViewModelProvider(activity).get(RedPackViewModel.class), fragment.getViewModel());
         fragment.getViewModel().getState().setValue(RedPackState.COOLDOWN);
         assertEquals(activity.getString(R.string.redpack_main_cooldown), binding.mainView.getText().toString());
         assertEquals(activity.getString(R.string.redpack_task_cooldown), binding.taskView.getText().toString());
