@@ -35,14 +35,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import androidx.work.impl.WorkManagerImpl;
 import org.robolectric.RuntimeEnvironment;
 
 import app.base.lib.ui.core.activity.ViActivity;
@@ -74,17 +70,6 @@ public class TabsTest {
     private final TabsHelper helper = TabsHelper.instance;
     private final Application app = RuntimeEnvironment.getApplication();
     private final ViActivity activity = Robolectric.buildActivity(ViActivity.class).setup().get();
-
-    /** The start initialises WorkManager, whose instance outlives a test: each test starts the app anew. */
-    @BeforeClass
-    public static void freshWorkManager() {
-        WorkManagerImpl.setDelegate(null);
-    }
-
-    @After
-    public void tearDown() {
-        freshWorkManager();
-    }
 
     private static void assertMessage(Observable<?> observable, String message) {
         observable.test().assertError(e -> message.equals(e.getMessage()));
