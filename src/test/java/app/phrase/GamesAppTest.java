@@ -13,7 +13,6 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -21,7 +20,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sdk.proxy.api.EventSink;
 import com.tencent.mmkv.MMKV;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -32,8 +30,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,17 +52,6 @@ import common.util.json.JsonUtils;
 @RunWith(RobolectricTestRunner.class)
 public class GamesAppTest {
 
-    // The start initialises WorkManager, which allows that once a process; each test starts the app anew.
-    @BeforeClass
-    public static void forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null);
-    }
-
-    @After
-    public void tearDown() {
-        forgetWorkManager();
-    }
-
     @Test
     public void navigatorSendsEachActionAndAsksForTheMirorioPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -87,10 +72,6 @@ public class GamesAppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(actions, received);
 
-        // ARouter keeps the context of the first start in this process: point it at this test's app.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
         // The page is not part of this code: a plain activity stands behind its route here.
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/mirorio/pages/main",
                 RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/mirorio/pages/main", "mirorio", null, -1, Integer.MIN_VALUE)));

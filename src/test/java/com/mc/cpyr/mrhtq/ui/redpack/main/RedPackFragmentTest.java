@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.work.impl.WorkManagerImpl;
 
 import app.analytics.event.core.EventLogger;
 import com.mc.cpyr.mrhtq.ContainerActivity;
@@ -32,9 +31,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,17 +52,6 @@ public class RedPackFragmentTest {
         idle();
         fragment = (RedPackFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         binding = fragment.getBinding();
-    }
-
-    /** The start initialises WorkManager, whose instance outlives a test in the JVM: each test starts the app anew. */
-    @BeforeClass
-    public static void dropWorkManager() {
-        WorkManagerImpl.setDelegate(null);
-    }
-
-    @After
-    public void close() {
-        dropWorkManager();
     }
 
     @Test
