@@ -18,6 +18,8 @@ import app.cache.lookup.CityManager;
 import ad.biz.impl.AdLifecycleTracker;
 import app.ad.api.sdk.ad.AdManager;
 import app.ad.api.sdk.ad.model.data.AdConfig;
+import app.feed.baidu.BaiduFeedFragment;
+import app.tab.fragment.FragmentCache;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -38,6 +40,7 @@ public class MrhtqApplication extends Application {
         registerRoutes(new ARouter$$Root$$app());
         registerRoutes(new ARouter$$Root$$platform2());
         lookUpInterceptorService();
+        FragmentCache.INSTANCE.setCache(BaiduFeedFragment::create);
         WorkManager.initialize(this, new Configuration.Builder().build());
         AdManager.Companion.getInstance().setAdConfig(AdConfig.load(this));
         registerActivityLifecycleCallbacks(AdLifecycleTracker.Companion.getInstance());
