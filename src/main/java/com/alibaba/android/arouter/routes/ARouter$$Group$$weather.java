@@ -8,5 +8,6 @@ import java.util.Map;
 public class ARouter$$Group$$weather implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/weather/city/fragment", RouteMeta.build(com.alibaba.android.arouter.facade.enums.RouteType.FRAGMENT, com.mc.cpyr.mrhtq.ui.city.CityManagementFragment.class, "/weather/city/fragment", "weather", null, -1, Integer.MIN_VALUE));
     }
 }

@@ -27,8 +27,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import modules.common.lib.core.kit.adapter.MultiItemAdapter;
-import modules.common.lib.core.kit.data.Resource;
-import modules.common.lib.core.kit.ext.toast.ToastExt;
+import app.base.common.core.state.result.DataResult;
+import app.common.ui.kit.base.dialog.util.Toasts;
 import modules.core.base.ui.BaseItemBinder;
 import modules.core.base.ui.fragment.BaseVmFragment;
 import modules.weather.feature.city.R;
@@ -86,7 +86,7 @@ public final class CityManagementFragment extends BaseVmFragment<FragmentWeather
                             } else {
                                 CityManager cityManager = CityManager.INSTANCE;
                                 cityManager.switchCity(item);
-                                Resource<City> locationData = (Resource<City>) cityManager.getCurrentCityLiveData().getValue();
+                                DataResult<City> locationData = (DataResult<City>) cityManager.getCurrentCityLiveData().getValue();
                                 if (locationData != null && locationData.isSuccess()) {
                                     City bestLocation = locationData.getData();
                                     if (bestLocation != null) {
@@ -112,7 +112,7 @@ public final class CityManagementFragment extends BaseVmFragment<FragmentWeather
                         public void onItemClick(View view, int position, City item) {
                             CityManager cityManager = CityManager.INSTANCE;
                             cityManager.switchCity(item);
-                            Resource<City> locationData = (Resource<City>) cityManager.getCurrentCityLiveData().getValue();
+                            DataResult<City> locationData = (DataResult<City>) cityManager.getCurrentCityLiveData().getValue();
                             if (locationData != null && locationData.isSuccess()) {
                                 City bestLocation = locationData.getData();
                                 if (bestLocation != null) {
@@ -249,15 +249,15 @@ public final class CityManagementFragment extends BaseVmFragment<FragmentWeather
     public void initObserver() {
         super.initObserver();
         CityManager cityManager = CityManager.INSTANCE;
-        cityManager.getCityListLiveData().observe(getViewLifecycleOwner(), new Observer<Resource<List<City>>>() {
+        cityManager.getCityListLiveData().observe(getViewLifecycleOwner(), new Observer<DataResult<List<City>>>() {
             @Override
-            public final void onChanged(Resource<List<City>> o) {
+            public final void onChanged(DataResult<List<City>> o) {
                 loadItemsOf(CityManagementFragment.this);
             }
         });
-        cityManager.getLocationCityLiveData().observe(getViewLifecycleOwner(), new Observer<Resource<City>>() {
+        cityManager.getLocationCityLiveData().observe(getViewLifecycleOwner(), new Observer<DataResult<City>>() {
             @Override
-            public final void onChanged(Resource<City> o) {
+            public final void onChanged(DataResult<City> o) {
                 loadItemsOf(CityManagementFragment.this);
             }
         });
@@ -303,16 +303,16 @@ public final class CityManagementFragment extends BaseVmFragment<FragmentWeather
         List<City> items = new ArrayList<>();
 
         CityManager cityManager = CityManager.INSTANCE;
-        Resource bestLocationData = (Resource) cityManager.getLocationCityLiveData().getValue();
+        DataResult bestLocationData = (DataResult) cityManager.getLocationCityLiveData().getValue();
         if (bestLocationData != null && bestLocationData.isSuccess()) {
             Object bestLocationValue = cityManager.getLocationCityLiveData().getValue();
             Intrinsics.checkNotNull(bestLocationValue);
-            Object bestLocation = ((Resource) bestLocationValue).getData();
+            Object bestLocation = ((DataResult) bestLocationValue).getData();
             Intrinsics.checkNotNull(bestLocation);
             defaultItem = (City) bestLocation;
         }
 
-        Resource bestLocationData2 = (Resource) cityManager.getCurrentCityLiveData().getValue();
+        DataResult bestLocationData2 = (DataResult) cityManager.getCurrentCityLiveData().getValue();
         City currentLocation = null;
         if (bestLocationData2 != null && bestLocationData2.isSuccess()) {
             Object bestLocationValue = bestLocationData2.getData();
@@ -320,7 +320,7 @@ public final class CityManagementFragment extends BaseVmFragment<FragmentWeather
             currentLocation = (City) bestLocationValue;
         }
 
-        Resource cityListData = (Resource) cityManager.getCityListLiveData().getValue();
+        DataResult cityListData = (DataResult) cityManager.getCityListLiveData().getValue();
         if (cityListData != null && cityListData.isSuccess()) {
             Object cityListValue = cityListData.getData();
             Intrinsics.checkNotNull(cityListValue);
@@ -467,7 +467,7 @@ public final class CityManagementFragment extends BaseVmFragment<FragmentWeather
              * Every failure shows the same toast. The Throwable is not logged or passed on.
              */
             public final void invoke(Throwable it) {
-                ToastExt.showToast(CityManagementFragment.this,
+                Toasts.show(CityManagementFragment.this,
                         "\u83b7\u53d6\u4f4d\u7f6e\u4fe1\u606f\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc/GPS\u3002");
             }
         }

@@ -3,7 +3,7 @@ package com.mc.cpyr.mrhtq.ui.city;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import modules.common.lib.core.kit.data.Resource;
+import app.base.common.core.state.result.DataResult;
 import modules.core.base.ui.BaseItemBinder;
 import app.cache.lookup.CityManager;
 import modules.weather.feature.data.city.model.City;
@@ -16,7 +16,7 @@ public final class ItemRemoveListener implements BaseItemBinder.OnItemClickListe
     @Override
     public void onItemClick(View view, int position, City item) {
         CityManager cityManager = CityManager.INSTANCE;
-        Resource<City> locationData = (Resource<City>) cityManager.getCurrentCityLiveData().getValue();
+        DataResult<City> locationData = (DataResult<City>) cityManager.getCurrentCityLiveData().getValue();
         String bestId = null;
         if (locationData != null) {
             City bestLocation = locationData.getData();

@@ -1,0 +1,40 @@
+package modules.weather.feature.city.list.adapter.binder;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import modules.core.base.ui.BaseItemBinder;
+import modules.weather.feature.city.R;
+
+/** The location header: the located city's name, or "locate" when there is none. */
+public class LocationCityBinder extends BaseItemBinder<LocationCityItem, RecyclerView.ViewHolder> {
+    private final int layoutId;
+
+    public LocationCityBinder() {
+        this(R.layout.city_item_location);
+    }
+
+    protected LocationCityBinder(int layoutId) {
+        this.layoutId = layoutId;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        return new RecyclerView.ViewHolder(inflater.inflate(layoutId, parent, false)) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, LocationCityItem item) {
+        TextView name = holder.itemView.findViewById(R.id.city_name);
+        // An empty id means no located city yet: the row offers to locate.
+        if (item.getId().length() == 0) {
+            name.setText(R.string.city_locate);
+        } else {
+            name.setText(item.getName());
+        }
+    }
+}
