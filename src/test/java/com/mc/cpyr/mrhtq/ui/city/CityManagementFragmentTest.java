@@ -1,24 +1,34 @@
 package com.mc.cpyr.mrhtq.ui.city;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.base.lib.core.common.net.HttpClients;
 import com.mc.cpyr.mrhtq.ContainerActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,21 +36,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.cache.lookup.CityManager;
 import common.util.json.JsonUtils;
 import modules.weather.feature.city.R;
 import modules.weather.feature.data.city.model.City;
+import standin.StandInServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CityManagementFragmentTest {
     private final City beijing = city("110000", "北京");
     private final City shanghai = city("310000", "上海");
 
-    /** The start initialises WorkManager, whose instance outlives each test's application. */
+    /** The start initialises WorkManager, whose instance outlives each test's application; the servers stay off for the next. */
     @After
-    public void resetWorkManager() {
+    public void reset() {
         WorkManagerImpl.setDelegate(null);
+        System.clearProperty(HttpClients.REDIRECT);
     }
 
     @Test
@@ -87,6 +101,62 @@ public class CityManagementFragmentTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.doneBtn).getVisibility());
     }
 
+    @Test
+    public void addRowResolvesANameAddsItMakesItCurrentAndCloses() throws Exception {
+        StandInServers.start();
+        Activity screen = open(null, beijing);
+        addCity(screen, "杭州");
+        await(screen::isFinishing);
+        assertEquals("杭州市", current().getName());
+
+        Activity again = open(null);
+        addCity(again, "火星");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(Arrays.asList("北京", "杭州市*", "+ 添加城市"), rows(again).subList(1, 4));
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void openingLocatesOnceAndShowsTheCityOrTheFailureToast() throws Exception {
+        StandInServers.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Activity screen = open(null);
+        int listeners = shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).size();
+        click(screen, 0);
+        assertEquals(listeners, shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        shadowOf(manager).simulateLocation(fix(30.64, 104.04));
+        await(() -> rows(screen).get(0).equals("成都市"));
+
+        Activity again = open(null);
+        shadowOf(manager).simulateLocation(fix(0, 0));
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("获取位置信息失败，请检查网络/GPS。", ShadowToast.getTextOfLatestToast());
+    }
+
+    static void addCity(Activity screen, String name) {
+        click(screen, rows(screen).size() - 1);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static Location fix(double lat, double lon) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        return location;
+    }
+
+    /** Runs the main looper until the condition holds, while the stand-in servers answer. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     static City city(String id, String name) {
         City city = new City();
         city.setId(id);
@@ -98,10 +168,12 @@ public class CityManagementFragmentTest {
         return CityManager.INSTANCE.getCurrentCityLiveData().getValue().getData();
     }
 
-    /** Stores the saved cities and the current one, then opens the screen in the container. */
+    /** Stores the saved cities (when given) and the current one, then opens the screen in the container. */
     static Activity open(City current, City... saved) {
-        MMKV.defaultMMKV().encode("city:list", JsonUtils.toJson(Arrays.asList(saved)));
-        CityManager.INSTANCE.restore();
+        if (saved.length > 0) {
+            MMKV.defaultMMKV().encode("city:list", JsonUtils.toJson(Arrays.asList(saved)));
+            CityManager.INSTANCE.restore();
+        }
         if (current != null) {
             CityManager.INSTANCE.switchCity(current);
         }
