@@ -88,12 +88,12 @@ public class CityManagementFragmentTest {
         idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.doneBtn).getVisibility());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.settingBtn).getVisibility());
-        assertEquals(Arrays.asList("深圳", "北京", "上海"), rows(screen));
+        assertEquals(Arrays.asList("深圳", "北京*", "上海"), rows(screen));
 
         click(screen, 1);
         click(screen, 2);
         click(screen, 0);
-        assertEquals(Arrays.asList("点击定位", "北京"), rows(screen));
+        assertEquals(Arrays.asList("点击定位", "北京*"), rows(screen));
 
         screen.findViewById(R.id.doneBtn).performClick();
         assertEquals(Arrays.asList("点击定位", "北京*", "+ 添加城市"), rows(screen));

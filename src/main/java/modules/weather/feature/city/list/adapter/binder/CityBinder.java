@@ -12,10 +12,20 @@ import modules.weather.feature.city.R;
 import modules.weather.feature.data.city.model.City;
 
 /** A saved city: name, province, and a mark when it is the current city. */
-public final class CityBinder extends BaseItemBinder<City, RecyclerView.ViewHolder> {
+public class CityBinder extends BaseItemBinder<City, RecyclerView.ViewHolder> {
+    private final int layoutId;
+
+    public CityBinder() {
+        this(R.layout.city_item_city);
+    }
+
+    protected CityBinder(int layoutId) {
+        this.layoutId = layoutId;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        return new RecyclerView.ViewHolder(inflater.inflate(R.layout.city_item_city, parent, false)) {
+        return new RecyclerView.ViewHolder(inflater.inflate(layoutId, parent, false)) {
         };
     }
 
