@@ -1,19 +1,13 @@
 package modules.weather.feature.city.list.adapter.binder;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-
 import androidx.recyclerview.widget.RecyclerView;
 
-import modules.core.base.ui.BaseItemBinder;
 import modules.weather.feature.city.R;
 
 /** The add-city row. */
-public final class AddCityBinder extends BaseItemBinder<AddCityItem, RecyclerView.ViewHolder> {
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        return new RecyclerView.ViewHolder(inflater.inflate(R.layout.city_item_add, parent, false)) {
-        };
+public final class AddCityBinder extends LayoutItemBinder<AddCityItem> {
+    public AddCityBinder() {
+        super(R.layout.city_item_add);
     }
 
     @Override

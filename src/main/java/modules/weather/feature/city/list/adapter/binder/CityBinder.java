@@ -1,32 +1,21 @@
 package modules.weather.feature.city.list.adapter.binder;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import modules.core.base.ui.BaseItemBinder;
 import modules.weather.feature.city.R;
 import modules.weather.feature.data.city.model.City;
 
 /** A saved city: name, province, and a mark when it is the current city. */
-public class CityBinder extends BaseItemBinder<City, RecyclerView.ViewHolder> {
-    private final int layoutId;
-
+public class CityBinder extends LayoutItemBinder<City> {
     public CityBinder() {
         this(R.layout.city_item_city);
     }
 
     protected CityBinder(int layoutId) {
-        this.layoutId = layoutId;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        return new RecyclerView.ViewHolder(inflater.inflate(layoutId, parent, false)) {
-        };
+        super(layoutId);
     }
 
     @Override

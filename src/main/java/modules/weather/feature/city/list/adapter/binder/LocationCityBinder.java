@@ -1,30 +1,19 @@
 package modules.weather.feature.city.list.adapter.binder;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import modules.core.base.ui.BaseItemBinder;
 import modules.weather.feature.city.R;
 
 /** The location header: the located city's name, or "locate" when there is none. */
-public class LocationCityBinder extends BaseItemBinder<LocationCityItem, RecyclerView.ViewHolder> {
-    private final int layoutId;
-
+public class LocationCityBinder extends LayoutItemBinder<LocationCityItem> {
     public LocationCityBinder() {
         this(R.layout.city_item_location);
     }
 
     protected LocationCityBinder(int layoutId) {
-        this.layoutId = layoutId;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        return new RecyclerView.ViewHolder(inflater.inflate(layoutId, parent, false)) {
-        };
+        super(layoutId);
     }
 
     @Override
