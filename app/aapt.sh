@@ -7,7 +7,7 @@ aars="$root/androidx/target/aars"
 gen="$target/generated-sources/r"
 rm -rf "$gen"; mkdir -p "$gen"
 res=(-S "$root/src/main/res")
-pkgs="modules.weather.feature.city:app.weather.main.location"
+pkgs="modules.weather.feature.city:app.weather.main.location:app.wifi.home.main"
 for dir in "$aars"/*/; do
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)

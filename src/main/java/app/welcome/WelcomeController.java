@@ -9,7 +9,7 @@ import app.dialog.WelcomeFragment1;
 import app.prefs.AppPrefs;
 import base.log.VLog;
 import core.common.AppConfig;
-import core.common.EventLogger;
+import app.analytics.event.core.EventLogger;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -245,7 +245,7 @@ public final class WelcomeController {
                 onResult.accept(permissions.length);
             } else {
                 // 请求权限
-                EventLogger.INSTANCE.log("app_reqpermission_show");
+                EventLogger.instance.logEvent("app_reqpermission_show");
                 // Passes a copy, so the request cannot alter the stored array.
                 Observable<Boolean> result = rp.request(Arrays.copyOf(permissions, permissions.length));
 
@@ -262,7 +262,7 @@ public final class WelcomeController {
 
                     public final void handleError(Throwable it) {
                         try {
-                            EventLogger.INSTANCE.log("app_reqpermission_over_err");
+                            EventLogger.instance.logEvent("app_reqpermission_over_err");
                             // 返回请求的权限数量
                             onResult.accept(getPermissions(WelcomeController.this).length);
                         } catch (Throwable thrown) {
@@ -284,7 +284,7 @@ public final class WelcomeController {
 
                     public final void handle(Boolean granted) {
                         try {
-                            EventLogger.INSTANCE.log("app_reqpermission_over");
+                            EventLogger.instance.logEvent("app_reqpermission_over");
                             // 返回请求的权限数量
                             onResult.accept(getPermissions(WelcomeController.this).length);
                         } catch (Throwable thrown) {

@@ -2,6 +2,8 @@ package app.welcome;
 
 import android.content.Context;
 
+import com.lib.frame.route.NavigationUtil;
+
 public final class WelcomeRouter {
     /**
      * Shared instance. Both routes open the same container activity and differ only in the
@@ -10,10 +12,10 @@ public final class WelcomeRouter {
     public static final WelcomeRouter instance = new WelcomeRouter();
 
     public final void openSetting(Context context) {
-        RouteHelper.open(context, "/open/activity/container_title", "/open/fragment/setting");
+        NavigationUtil.openContainer(context, "/open/activity/container_title", "/open/fragment/setting");
     }
 
     public final void openAbout(Context context) {
-        RouteHelper.open(context, "/open/activity/container_title", "/open/fragment/about");
+        NavigationUtil.openContainer(context, "/open/activity/container_title", "/open/fragment/about");
     }
 }

@@ -2,12 +2,12 @@ package app.event.report;
 
 import java.util.Map;
 
-import com.base.lib.core.util.log.Loggers;
+import base.log.VLog;
 import com.sdk.proxy.api.EventSink;
 
 public final class EventReporter implements EventSink {
-    public final Loggers.Logger getLogger() {
-        return Loggers.forTag("event");
+    public final VLog.Logger getLogger() {
+        return VLog.scoped("event");
     }
 
     @Override

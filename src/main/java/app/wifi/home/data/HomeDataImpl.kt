@@ -1,9 +1,9 @@
 package app.wifi.home.data
 
-import app.wifi.common.json.MenuJsonHelper
+import common.util.json.JsonUtils
 import app.wifi.core.base.cache.MenuCache
 import app.wifi.core.base.source.home.HomeDataSource
-import app.wifi.core.base.util.log.LogUtil
+import ad.sdk.base.util.log.LogUtil
 import app.wifi.home.main.R
 import app.wifi.model.menu.BusinessMenuItem
 import app.wifi.model.menu.HomeMenuItem
@@ -62,7 +62,7 @@ class HomeDataImpl : HomeDataSource {
      */
     override suspend fun saveHomeMenuList(homeMenuList: List<HomeMenuItem>): Boolean {
         return withContext(Dispatchers.IO) {
-            val toJson = MenuJsonHelper.toJson(homeMenuList)
+            val toJson = JsonUtils.toJson(homeMenuList)
             MenuCache.getInstance().saveHomeMenuText(toJson ?: "")
             true
         }
@@ -77,7 +77,7 @@ class HomeDataImpl : HomeDataSource {
                 // The anonymous subclass keeps List<BusinessMenuItem> in its supertype, so the
                 // element type survives erasure when the text is parsed.
                 val type = object : TypeToken<List<BusinessMenuItem>>() {}.type
-                list = MenuJsonHelper.fromJson(text, type)
+                list = JsonUtils.fromJson(text, type)
             }
             // Fall back to the default business menu when nothing usable is cached
             if (list == null || list.isEmpty()) {
@@ -107,7 +107,7 @@ class HomeDataImpl : HomeDataSource {
      */
     override suspend fun saveBusinessMenuList(homeMenuList: MutableList<BusinessMenuItem>): Boolean {
         return withContext(Dispatchers.IO) {
-            val toJson = MenuJsonHelper.toJson(homeMenuList)
+            val toJson = JsonUtils.toJson(homeMenuList)
             MenuCache.getInstance().saveBusinessMenuText(toJson ?: "")
             true
         }

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.base.lib.ui.core.activity.ViActivity;
+import app.welcome.WelcomeController;
 
 /**
  * The app's one activity: shows the fragment route named in its intent, the weather home by
@@ -24,6 +25,11 @@ public class ContainerActivity extends ViActivity {
         if (savedInstanceState != null) {
             return;
         }
+        // The welcome flow runs first; the page shows once it ends.
+        new WelcomeController(this).showWelcome(result -> showPage());
+    }
+
+    private void showPage() {
         String path = getIntent().getStringExtra(EXTRA_FRAGMENT_PATH);
         Fragment fragment = (Fragment) ARouter.getInstance().build(path != null ? path : DEFAULT_FRAGMENT_PATH).navigation(this);
         if (fragment != null) {

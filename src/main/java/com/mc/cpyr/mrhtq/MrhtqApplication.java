@@ -3,7 +3,8 @@ package com.mc.cpyr.mrhtq;
 import android.app.Application;
 
 import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
@@ -15,6 +16,8 @@ import com.base.lib.core.app.context.ProxyWorks;
 import com.tencent.mmkv.MMKV;
 
 import ad.biz.impl.AdLifecycleTracker;
+import app.analytics.event.core.EventLogger;
+import app.event.report.EventReporter;
 import app.ad.api.sdk.ad.AdManager;
 import app.ad.api.sdk.ad.model.data.AdConfig;
 
@@ -36,7 +39,11 @@ public class MrhtqApplication extends Application {
         registerRoutes(new ARouter$$Root$$app());
         registerRoutes(new ARouter$$Root$$platform2());
         lookUpInterceptorService();
-        WorkManager.initialize(this, new Configuration.Builder().build());
+        // A WorkManager of this application's own: WorkManager.initialize allows one per process,
+        // while Robolectric starts a new application for each test.
+        Configuration work = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(this, work, new WorkManagerTaskExecutor(work.getTaskExecutor())));
+        EventLogger.instance.setSink(new EventReporter());
         AdManager.Companion.getInstance().setAdConfig(AdConfig.load(this));
         registerActivityLifecycleCallbacks(AdLifecycleTracker.Companion.getInstance());
     }

@@ -1,0 +1,13 @@
+package app.module.wifi.main.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout wifi_item_menu_home: its root view. */
+public class WifiItemMenuHomeBinding extends ViewDataBinding {
+    public WifiItemMenuHomeBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

@@ -1,0 +1,12 @@
+package com.tz.gg.appproxy.wk;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+/** Stand-in for the app proxy SDK's work of this name: logs its run and succeeds. */
+public class AppAliveWork extends SdkWork {
+    public AppAliveWork(Context context, WorkerParameters params) {
+        super(context, params);
+    }
+}

@@ -1,0 +1,5 @@
+package com.vellafen.sceneslib;
+
+/** Stand-in for this library module's generated binding mapper: the module is not in this project, so it maps no layout. */
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}
