@@ -47,13 +47,17 @@ public class HoursView extends HomeCardView {
             column.setGravity(Gravity.CENTER_HORIZONTAL);
             column.setPadding(dp(6), 0, dp(6), 0);
             line(column, hour == now ? "现在" : hour.getTime(), 12f);
+            // The label is centred on the point; the padding leaves room for it at both ends.
             FrameLayout curve = new FrameLayout(getContext());
+            curve.setPadding(0, dp(10), 0, dp(10));
+            curve.setClipToPadding(false);
             TemperatureView temperatureView = new TemperatureView(getContext(), null);
             temperatureView.setValues(max, min, hour.getTemperature());
             curve.addView(temperatureView, new FrameLayout.LayoutParams(dp(40), dp(60)));
             TextView label = line(curve, hour.getTemperature() + "°", 13f);
+            label.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             temperatureView.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) ->
-                    label.setTranslationY(temperatureView.getPoint().y - label.getHeight() / 2f));
+                    label.setTranslationY(temperatureView.getPoint().y - label.getMeasuredHeight() / 2f));
             column.addView(curve);
             line(column, hour.getWeather(), 12f);
             row.addView(column);
