@@ -128,7 +128,7 @@ public class CityManagementFragmentTest {
         shadowOf(manager).simulateLocation(fix(30.64, 104.04));
         await(() -> rows(screen).get(0).equals("成都市"));
 
-        Activity again = open(null);
+        open(null);
         shadowOf(manager).simulateLocation(fix(0, 0));
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("获取位置信息失败，请检查网络/GPS。", ShadowToast.getTextOfLatestToast());
