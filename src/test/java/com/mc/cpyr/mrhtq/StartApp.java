@@ -29,6 +29,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        standin.StandInServers.start();
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class).setup().get();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
