@@ -11,7 +11,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
-import androidx.work.impl.WorkManagerImpl;
 import io.reactivex.rxjava3.subscribers.TestSubscriber;
 import standin.StandInServers;
 
@@ -48,11 +46,6 @@ public class LocationRepositoryTest {
     public void setUp() throws Exception {
         StandInServers.start();
         repo = new LocationRepository(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null);
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.work.impl.WorkManagerImpl;
 import com.mc.cpyr.mrhtq.ContainerActivity;
-import com.mc.cpyr.mrhtq.MrhtqApplication;
+import com.mc.cpyr.mrhtq.TestMrhtqApplication;
 import com.tencent.mmkv.MMKV;
 import io.reactivex.rxjava3.subscribers.TestSubscriber;
 import modules.weather.feature.data.city.model.City;
@@ -39,7 +37,7 @@ public class CityManagerTest {
     private final CityManager cities = CityManager.INSTANCE;
 
     /** The app's start with cities stored by an earlier run. */
-    public static class StoredCitiesApp extends MrhtqApplication {
+    public static class StoredCitiesApp extends TestMrhtqApplication {
         @Override
         public void onCreate() {
             MMKV.initialize(this);
@@ -52,11 +50,6 @@ public class CityManagerTest {
     @Before
     public void setUp() throws Exception {
         StandInServers.start();
-    }
-
-    @After
-    public void forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null);
     }
 
     @Test

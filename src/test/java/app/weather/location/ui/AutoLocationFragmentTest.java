@@ -13,14 +13,12 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.mc.cpyr.mrhtq.ContainerActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +42,6 @@ public class AutoLocationFragmentTest {
         activity = Robolectric.buildActivity(ContainerActivity.class,
                 new Intent().putExtra(ContainerActivity.EXTRA_FRAGMENT_PATH, "/x/y")).setup().get();
         fm = activity.getSupportFragmentManager();
-    }
-
-    @After
-    public void forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null);
     }
 
     /** Opens the dialog, gives the device a fix at (lon, lat) and waits for the result. */
