@@ -42,12 +42,6 @@ public class WeatherRepositoryTest {
         return drain(source.test());
     }
 
-    /** The start initialises WorkManager, whose instance outlives each test's application. */
-    @org.junit.After
-    public void forgetWorkManager() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-    }
-
     @Before
     public void setUp() throws Exception {
         StandInServers.start();
