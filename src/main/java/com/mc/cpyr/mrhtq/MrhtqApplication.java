@@ -19,6 +19,7 @@ import app.ad.api.sdk.ad.AdManager;
 import app.ad.api.sdk.ad.model.data.AdConfig;
 import app.feed.baidu.BaiduFeedFragment;
 import app.tab.fragment.FragmentCache;
+import app.cache.lookup.CityManager;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -32,6 +33,7 @@ public class MrhtqApplication extends Application {
         super.onCreate();
         ProxyWorks.INSTANCE.setContext(this);
         MMKV.initialize(this);
+        CityManager.INSTANCE.restore();
         ARouter.init(this);
         // Dex scanning finds no generated routes on the JVM, so every group is added here.
         registerRoutes(new ARouter$$Root$$arouterapi());
