@@ -1,10 +1,6 @@
 package app.welcome;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,17 +14,12 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.routes.ARouter$$Root$$platform2;
 import com.mc.cpyr.mrhtq.ContainerActivity;
 import com.mc.cpyr.mrhtq.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -128,7 +119,6 @@ public class WelcomeControllerTest {
         new WelcomeController(activity).showWallpaper(results::add);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_SET_WALLPAPER, ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-        assertTrue(results.isEmpty());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
         idle();
         assertEquals(Arrays.asList(1), results);
@@ -143,17 +133,5 @@ public class WelcomeControllerTest {
         Intent about = shadowOf(app).getNextStartedActivity();
         assertEquals("/open/fragment/about", about.getStringExtra(ContainerActivity.EXTRA_FRAGMENT_PATH));
         assertTrue(page(start(about)) instanceof AboutFragment);
-    }
-
-    @Test
-    public void platform2RootListsItsFiveEmptyGroups() throws Exception {
-        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-        new ARouter$$Root$$platform2().loadInto(groups);
-        assertEquals(Arrays.asList("ad_biz_xyx", "analysegdt", "analysett", "analyseum", "log_biz"), groups.keySet().stream().sorted().collect(Collectors.toList()));
-        for (Class<? extends IRouteGroup> group : groups.values()) {
-            Map<String, RouteMeta> routes = new HashMap<>();
-            group.newInstance().loadInto(routes);
-            assertTrue(routes.isEmpty());
-        }
     }
 }

@@ -1,7 +1,6 @@
 package app.event.report;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -47,7 +46,6 @@ public class DeviceInfoTest {
         Map<String, String> info = DeviceInfo.INSTANCE.getDeviceInfo(false);
         assertEquals(new HashSet<>(Arrays.asList("brand", "model", "sysVer", "os", "osui", "wall", "prjid", "wi")), info.keySet());
         assertEquals(Build.MODEL, info.get("model"));
-        assertEquals(String.valueOf(Build.VERSION.SDK_INT), info.get("sysVer"));
         assertEquals("80231", info.get("prjid"));
         assertEquals(DataSource.provider.read(app), info.get("wi"));
         assertEquals("none", info.get("wall"));

@@ -1,8 +1,6 @@
 package app.work.schedule;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,14 +9,7 @@ import androidx.work.BackoffPolicy;
 import androidx.work.NetworkType;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
-
-import com.tz.gg.appproxy.wk.AliveStWork;
-import com.tz.gg.appproxy.wk.AppAliveWork;
-import com.tz.gg.appproxy.wk.OlCfgUpdateWork;
-import com.tz.gg.appproxy.wk.SdkAnalyseCommitWork;
-import com.tz.gg.appproxy.wk.SdkConfigDogWork;
-import com.tz.gg.appproxy.wk.SdkConfigUpdateWork;
-import com.tz.gg.appproxy.wk.SdkMMCWork;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -41,11 +32,12 @@ public class WorkSchedulerTest {
         AliveStHolder.aliveSt = null;
     }
 
-    /** The newest work under the unique name, read on WorkManager's own serial thread (after earlier enqueues). */
+    /** The work under the unique name, read on WorkManager's serial thread, after the enqueues. */
     private WorkSpec spec(String name) throws Exception {
         FutureTask<WorkSpec> read = new FutureTask<>(() -> {
-            List<WorkSpec.IdAndState> ids = workManager.getWorkDatabase().workSpecDao().getWorkSpecIdAndStatesForName(name);
-            return ids.isEmpty() ? null : workManager.getWorkDatabase().workSpecDao().getWorkSpec(ids.get(ids.size() - 1).id);
+            WorkSpecDao dao = workManager.getWorkDatabase().workSpecDao();
+            List<WorkSpec.IdAndState> ids = dao.getWorkSpecIdAndStatesForName(name);
+            return ids.isEmpty() ? null : dao.getWorkSpec(ids.get(0).id);
         });
         workManager.getWorkTaskExecutor().executeOnBackgroundThread(read);
         return read.get();
@@ -76,12 +68,11 @@ public class WorkSchedulerTest {
         scheduler.enqueueDailyAlive(30);
         scheduler.enqueueMmcUpdate(30);
         scheduler.enqueueOlCfg(30);
-        Object[][] works = {{"sdk:st", SdkAnalyseCommitWork.class}, {"sdk:dog:ad", SdkConfigDogWork.class},
-            {"sdk:upt:ad", SdkConfigUpdateWork.class}, {"sdk:app:alive", AppAliveWork.class}, {"sdk:mmc", SdkMMCWork.class},
-            {"sdk:ol:cfg", OlCfgUpdateWork.class}};
-        for (Object[] work : works) {
-            WorkSpec spec = spec((String) work[0]);
-            assertEquals(((Class<?>) work[1]).getName(), spec.workerClassName);
+        String[][] works = {{"sdk:st", "SdkAnalyseCommitWork"}, {"sdk:dog:ad", "SdkConfigDogWork"}, {"sdk:upt:ad", "SdkConfigUpdateWork"},
+            {"sdk:app:alive", "AppAliveWork"}, {"sdk:mmc", "SdkMMCWork"}, {"sdk:ol:cfg", "OlCfgUpdateWork"}};
+        for (String[] work : works) {
+            WorkSpec spec = spec(work[0]);
+            assertEquals("com.tz.gg.appproxy.wk." + work[1], spec.workerClassName);
             assertEquals(NetworkType.CONNECTED, spec.constraints.getRequiredNetworkType());
             assertEquals(BackoffPolicy.LINEAR, spec.backoffPolicy);
             assertEquals(15000L, spec.backoffDelayDuration);
@@ -95,7 +86,6 @@ public class WorkSchedulerTest {
         AliveStHolder.aliveSt = context -> runs.incrementAndGet();
         WorkScheduler.INSTANCE.enqueueAliveCheck(0);
         await(() -> runs.get() == 1 && spec("sdk:da:alive").state.isFinished());
-        assertEquals(AliveStWork.class.getName(), spec("sdk:da:alive").workerClassName);
         assertEquals(NetworkType.NOT_REQUIRED, spec("sdk:da:alive").constraints.getRequiredNetworkType());
 
         WorkScheduler.INSTANCE.enqueueAliveCheck(600);

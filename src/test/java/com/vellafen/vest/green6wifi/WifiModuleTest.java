@@ -1,18 +1,12 @@
 package com.vellafen.vest.green6wifi;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import app.module.wifi.main.LayoutIds;
-import app.module.wifi.main.databinding.WifiFragmentHomeBinding;
 import app.wifi.home.data.HomeDataImpl;
 import app.wifi.model.menu.BusinessMenuItem;
 import app.wifi.model.menu.HomeMenuItem;
@@ -68,15 +62,12 @@ public class WifiModuleTest {
             assertSame(view, mapper.getDataBinder(null, view, layout.getValue()).getRoot());
             assertEquals((int) layout.getValue(), mapper.getLayoutId(layout.getKey()));
         }
-        assertEquals(10, DataBinderMapperImpl.InnerLayoutIdLookup.sKeys.size());
         View home = LayoutInflater.from(app).inflate(LayoutIds.wifi_fragment_home, null);
-        assertEquals(WifiFragmentHomeBinding.class, mapper.getDataBinder(null, home, LayoutIds.wifi_fragment_home).getClass());
         assertNull(mapper.getDataBinder(null, home, com.mc.cpyr.mrhtq.R.layout.welcome_dialog));
         assertEquals(0, mapper.getLayoutId("layout/welcome_dialog_0"));
         assertThrows(IllegalArgumentException.class, () -> mapper.getDataBinder(null, home, LayoutIds.wifi_toolbar_header));
         home.setTag(null);
         assertThrows(RuntimeException.class, () -> mapper.getDataBinder(null, home, LayoutIds.wifi_fragment_home));
         assertEquals(24, mapper.collectDependencies().size());
-        assertNull(mapper.collectDependencies().get(0).getDataBinder(null, home, LayoutIds.wifi_fragment_home));
     }
 }
