@@ -15,6 +15,8 @@ import com.base.lib.core.app.context.ProxyWorks;
 import com.tencent.mmkv.MMKV;
 
 import ad.biz.impl.AdLifecycleTracker;
+import app.analytics.event.core.EventLogger;
+import app.event.report.EventReporter;
 import app.ad.api.sdk.ad.AdManager;
 import app.ad.api.sdk.ad.model.data.AdConfig;
 import app.feed.baidu.BaiduFeedFragment;
@@ -42,6 +44,7 @@ public class MrhtqApplication extends Application {
         lookUpInterceptorService();
         FragmentCache.INSTANCE.setCache(BaiduFeedFragment::create);
         WorkManager.initialize(this, new Configuration.Builder().build());
+        EventLogger.instance.setSink(new EventReporter());
         AdManager.Companion.getInstance().setAdConfig(AdConfig.load(this));
         registerActivityLifecycleCallbacks(AdLifecycleTracker.Companion.getInstance());
     }
