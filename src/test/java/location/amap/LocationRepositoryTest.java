@@ -63,7 +63,7 @@ public class LocationRepositoryTest {
 
     @Test
     public void amapLookups() throws Exception {
-        // The stand-in gives this machine's address (127.0.0.1) the second city of its table, Shanghai.
+        // 127.0.0.1 is in Shanghai for the stand-in.
         LocationRepository.IpLocationResponse ip = drain(repo.ipLocation().test()).values().get(0);
         assertEquals("310101", ip.getAdcode());
         assertEquals(121.490317, ip.getLocation().getLongitude(), 1e-6);

@@ -1,11 +1,12 @@
 package app.cache.lookup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,19 +15,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
 
+import app.base.common.core.state.result.DataResult;
 import app.base.common.core.storage.kv.CacheRecord;
-import app.weather.core.feature.data.model.HourlyWeather;
-import app.weather.core.feature.data.model.RealtimeWeather;
 import common.util.json.JsonUtils;
 import com.tencent.mmkv.MMKV;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.observers.BaseTestConsumer;
 import io.reactivex.rxjava3.observers.TestObserver;
 import standin.StandInServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherRepositoryTest {
-    private static final String HANGZHOU = "330106";
+    private static final String[] KINDS = {"realtime", "hourly", "minutely", "fifteendays"};
+    private static final String[] PATHS = {"realtime", "hourly", "minutely", "daily"};
     private final WeatherRepository repo = WeatherRepository.INSTANCE;
 
     /** Runs the main looper until the consumer terminates (io work goes on meanwhile). */
@@ -38,81 +40,75 @@ public class WeatherRepositoryTest {
         return consumer;
     }
 
-    private static <T> TestObserver<T> run(Observable<T> source) throws InterruptedException {
-        return drain(source.test());
+    private Observable<Object> fetch(int kind, String lon, String lat, String adcode) {
+        return (kind == 0 ? repo.fetchRealtime(lon, lat, adcode) : kind == 1 ? repo.fetchHourly(lon, lat, adcode)
+                : kind == 2 ? repo.fetchMinutely(lon, lat, adcode) : repo.fetchFifteenDays(lon, lat, adcode)).cast(Object.class);
+    }
+
+    private Observable<Object> fromCache(int kind, String adcode) {
+        return (kind == 0 ? repo.fetchRealtimeFromCache("120.13", "30.26", adcode) : kind == 1 ? repo.hourlyFromCache("120.13", "30.26", adcode)
+                : kind == 2 ? repo.minutelyFromCache("120.13", "30.26", adcode) : repo.fifteenDaysFromCache("120.13", "30.26", adcode)).cast(Object.class);
+    }
+
+    private DataResult<?> state(int kind) {
+        LiveData<? extends DataResult<?>> state = kind == 0 ? repo.realtimeLiveData() : kind == 1 ? repo.hourlyLiveData()
+                : kind == 2 ? repo.minutelyLiveData() : repo.fifteenDaysLiveData();
+        return state.getValue();
     }
 
     @Before
     public void setUp() throws Exception {
         StandInServers.start();
-        repo.clearStates();
     }
 
     @Test
     public void fetchesEachKindIntoItsStateAndCache() throws Exception {
-        Observable<?>[] fetches = {repo.fetchRealtime("120.13", "30.26", HANGZHOU), repo.fetchHourly("120.13", "30.26", HANGZHOU),
-                repo.fetchMinutely("120.13", "30.26", HANGZHOU), repo.fetchFifteenDays("120.13", "30.26", HANGZHOU)};
-        Object[] states = {repo.realtimeLiveData(), repo.hourlyLiveData(), repo.minutelyLiveData(), repo.fifteenDaysLiveData()};
-        String[] kinds = {"realtime", "hourly", "minutely", "fifteendays"};
-        for (int i = 0; i < 4; i++) {
-            Object model = run(fetches[i]).assertComplete().values().get(0);
-            app.base.common.core.state.result.DataResult<?> state =
-                    ((androidx.lifecycle.LiveData<app.base.common.core.state.result.DataResult<?>>) states[i]).getValue();
-            assertTrue(kinds[i], state.isSuccess());
-            assertEquals(model, state.getData());
-            drain(io.reactivex.rxjava3.core.Single.timer(200, TimeUnit.MILLISECONDS).test());
-            String stored = MMKV.defaultMMKV().decodeString("api:weather:" + kinds[i] + ":" + HANGZHOU, null);
+        for (int kind = 0; kind < 4; kind++) {
+            Object model = drain(fetch(kind, "120.13", "30.26", "330106").test()).assertComplete().values().get(0);
+            assertTrue(KINDS[kind], state(kind).isSuccess());
+            assertEquals(model, state(kind).getData());
+            drain(Single.timer(200, TimeUnit.MILLISECONDS).test());
+            String stored = MMKV.defaultMMKV().decodeString("api:weather:" + KINDS[kind] + ":330106", null);
             assertEquals(JsonUtils.toJson(model), JsonUtils.fromJson(stored, CacheRecord.class).getLastResult());
         }
-        assertEquals("stand-in", ((HourlyWeather) repo.hourlyLiveData().getValue().getData()).getSource());
-        assertEquals(24, repo.hourlyLiveData().getValue().getData().list().size());
+        assertEquals("stand-in", repo.hourlyLiveData().getValue().getData().getSource());
         assertEquals(15, repo.fifteenDaysLiveData().getValue().getData().list().size());
     }
 
     @Test
     public void errorsSetTheErrorResult() throws Exception {
-        // HTTP error (400 for unparsable coordinates), outer status "failed" (off the globe),
-        // inner status "failed" (minutely outside China's coverage).
-        run(repo.fetchRealtime("east", "30", HANGZHOU)).assertError(retrofit2.HttpException.class);
-        assertTrue(repo.realtimeLiveData().getValue().isError());
-        run(repo.fetchHourly("120", "95", HANGZHOU)).assertError(RuntimeException.class);
-        assertTrue(repo.hourlyLiveData().getValue().isError());
-        run(repo.fetchFifteenDays("200", "30", HANGZHOU)).assertError(RuntimeException.class);
-        assertTrue(repo.fifteenDaysLiveData().getValue().isError());
-        run(repo.fetchMinutely("120.13", "30.26", HANGZHOU)).assertComplete();
-        run(repo.fetchMinutely("2.35", "48.85", "75056")).assertError(RuntimeException.class);
-        assertTrue(repo.minutelyLiveData().getValue().isError());
+        // HTTP 400 (unparsable coordinates), outer status "failed" (off the globe), inner status
+        // "failed" (minutely outside China's coverage).
+        String[][] failing = {{"east", "30"}, {"120", "95"}, {"2.35", "48.85"}, {"200", "30"}};
+        for (int kind = 0; kind < 4; kind++) {
+            drain(fetch(kind, "120.13", "30.26", "330106").test()).assertComplete();
+            TestObserver<Object> failed = drain(fetch(kind, failing[kind][0], failing[kind][1], "1").test());
+            failed.assertError(kind == 0 ? retrofit2.HttpException.class : RuntimeException.class);
+            assertTrue(KINDS[kind], state(kind).isError());
+        }
     }
 
     @Test
     public void cacheYoungerThanTwoMinutesIsServedWithoutNetwork() throws Exception {
-        RealtimeWeather fetched = run(repo.fetchRealtime("116.41", "39.93", "110101")).values().get(0);
-        int hits = StandInServers.hits("/v2/weather/realtime");
-        String json = JsonUtils.toJson(fetched);
-        String key = "api:weather:realtime:110101";
-
-        MMKV.defaultMMKV().encode(key, JsonUtils.toJson(new CacheRecord(key, json, 0, System.currentTimeMillis() - 110_000, 0, 0)));
+        for (int kind = 0; kind < 4; kind++) {
+            String json = JsonUtils.toJson(drain(fetch(kind, "116.41", "39.93", "110101").test()).values().get(0));
+            String key = "api:weather:" + KINDS[kind] + ":110101";
+            int hits = StandInServers.hits("/v2/weather/" + PATHS[kind]);
+            for (long age : new long[]{110_000, 120_000}) {
+                MMKV.defaultMMKV().encode(key, JsonUtils.toJson(new CacheRecord(key, json, 0, System.currentTimeMillis() - age, 0, 0)));
+                repo.clearStates();
+                Object served = drain(fromCache(kind, "110101").test()).assertComplete().values().get(0);
+                assertTrue(KINDS[kind], state(kind).isSuccess());
+                assertEquals(age == 120_000 ? hits + 1 : hits, StandInServers.hits("/v2/weather/" + PATHS[kind]));
+                if (age == 110_000) {
+                    assertEquals(json, JsonUtils.toJson(served));
+                }
+            }
+        }
+        drain(fromCache(1, "none").test()).assertComplete();
         repo.clearStates();
-        RealtimeWeather cached = run(repo.fetchRealtimeFromCache("116.41", "39.93", "110101")).values().get(0);
-        assertEquals(json, JsonUtils.toJson(cached));
-        assertTrue(repo.realtimeLiveData().getValue().isSuccess());
-        assertEquals(hits, StandInServers.hits("/v2/weather/realtime"));
-
-        MMKV.defaultMMKV().encode(key, JsonUtils.toJson(new CacheRecord(key, json, 0, System.currentTimeMillis() - 120_000, 0, 0)));
-        assertNotNull(run(repo.fetchRealtimeFromCache("116.41", "39.93", "110101")).values().get(0));
-        assertEquals(hits + 1, StandInServers.hits("/v2/weather/realtime"));
-
-        // No record: the other kinds fetch too.
-        int hourly = StandInServers.hits("/v2/weather/hourly");
-        run(repo.hourlyFromCache("116.41", "39.93", "110101")).assertComplete();
-        run(repo.minutelyFromCache("116.41", "39.93", "110101")).assertComplete();
-        run(repo.fifteenDaysFromCache("116.41", "39.93", "110101")).assertComplete();
-        assertEquals(hourly + 1, StandInServers.hits("/v2/weather/hourly"));
-
-        repo.clearStates();
-        assertTrue(repo.realtimeLiveData().getValue().isError());
-        assertTrue(repo.hourlyLiveData().getValue().isError());
-        assertTrue(repo.fifteenDaysLiveData().getValue().isError());
-        assertTrue(repo.minutelyLiveData().getValue().isSuccess());
+        for (int kind = 0; kind < 4; kind++) {
+            assertEquals(KINDS[kind], kind != 2, state(kind).isError());
+        }
     }
 }

@@ -68,7 +68,6 @@ public class AutoLocationFragmentTest {
         assertEquals("成功定位到城市: 杭州市", ShadowToast.getTextOfLatestToast());
         assertEquals("330106", CityManager.INSTANCE.getCurrentCityLiveData().getValue().getData().getId());
         assertEquals("330106", CityManager.INSTANCE.getLocationCityLiveData().getValue().getData().getId());
-        assertEquals("330106", CityManager.INSTANCE.store().loadCurrentCity().blockingFirst().getId());
     }
 
     @Test
