@@ -17,6 +17,8 @@ import com.tencent.mmkv.MMKV;
 import ad.biz.impl.AdLifecycleTracker;
 import app.ad.api.sdk.ad.AdManager;
 import app.ad.api.sdk.ad.model.data.AdConfig;
+import app.feed.baidu.BaiduFeedFragment;
+import app.tab.fragment.FragmentCache;
 import app.cache.lookup.CityManager;
 
 import java.lang.reflect.Method;
@@ -38,6 +40,7 @@ public class MrhtqApplication extends Application {
         registerRoutes(new ARouter$$Root$$app());
         registerRoutes(new ARouter$$Root$$platform2());
         lookUpInterceptorService();
+        FragmentCache.INSTANCE.setCache(BaiduFeedFragment::create);
         WorkManager.initialize(this, new Configuration.Builder().build());
         AdManager.Companion.getInstance().setAdConfig(AdConfig.load(this));
         registerActivityLifecycleCallbacks(AdLifecycleTracker.Companion.getInstance());
