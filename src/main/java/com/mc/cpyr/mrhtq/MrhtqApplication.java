@@ -3,8 +3,7 @@ package com.mc.cpyr.mrhtq;
 import android.app.Application;
 
 import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import androidx.work.WorkManager;
 
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
@@ -15,7 +14,6 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$platform2;
 import com.base.lib.core.app.context.ProxyWorks;
 import com.tencent.mmkv.MMKV;
 
-import app.cache.lookup.CityManager;
 import ad.biz.impl.AdLifecycleTracker;
 import app.analytics.event.core.EventLogger;
 import app.event.report.EventReporter;
@@ -23,6 +21,7 @@ import app.ad.api.sdk.ad.AdManager;
 import app.ad.api.sdk.ad.model.data.AdConfig;
 import app.feed.baidu.BaiduFeedFragment;
 import app.tab.fragment.FragmentCache;
+import app.cache.lookup.CityManager;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -44,10 +43,7 @@ public class MrhtqApplication extends Application {
         registerRoutes(new ARouter$$Root$$platform2());
         lookUpInterceptorService();
         FragmentCache.INSTANCE.setCache(BaiduFeedFragment::create);
-        // A WorkManager of this application's own: WorkManager.initialize allows one per process,
-        // while Robolectric starts a new application for each test.
-        Configuration work = new Configuration.Builder().build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(this, work, new WorkManagerTaskExecutor(work.getTaskExecutor())));
+        WorkManager.initialize(this, new Configuration.Builder().build());
         EventLogger.instance.setSink(new EventReporter());
         AdManager.Companion.getInstance().setAdConfig(AdConfig.load(this));
         registerActivityLifecycleCallbacks(AdLifecycleTracker.Companion.getInstance());

@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.base.lib.core.common.net.HttpClients;
 import com.mc.cpyr.mrhtq.ContainerActivity;
@@ -50,10 +49,9 @@ public class CityManagementFragmentTest {
     private final City beijing = city("110000", "北京");
     private final City shanghai = city("310000", "上海");
 
-    /** The start initialises WorkManager, whose instance outlives each test's application; the servers stay off for the next. */
+    /** The servers stay off for the next test. */
     @After
     public void reset() {
-        WorkManagerImpl.setDelegate(null);
         System.clearProperty(HttpClients.REDIRECT);
     }
 
@@ -128,7 +126,7 @@ public class CityManagementFragmentTest {
         shadowOf(manager).simulateLocation(fix(30.64, 104.04));
         await(() -> rows(screen).get(0).equals("成都市"));
 
-        Activity again = open(null);
+        open(null);
         shadowOf(manager).simulateLocation(fix(0, 0));
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("获取位置信息失败，请检查网络/GPS。", ShadowToast.getTextOfLatestToast());
