@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -18,10 +19,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,9 +108,18 @@ public class WeatherHomeTest {
     }
 
     @Test
-    public void switchingCityShowsTheNewCitysWeather() {
+    public void addingACityOnTheCityScreenShowsItsWeather() {
         showCity(city("杭州市", "330106", "120.130396", "30.259242"));
-        CityManager.INSTANCE.switchCity(city("北京市", "110101", "116.416357", "39.928353"));
+        ui.homeLocationLayout.performClick();
+        idle();
+        ContainerActivity cities = Robolectric.buildActivity(ContainerActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        idle();
+        ViewGroup rows = (ViewGroup) find(cities.getWindow().getDecorView(), RecyclerView.class);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        AlertDialog add = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) find(add.getWindow().getDecorView(), EditText.class)).setText("北京");
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(cities::isFinishing);
         RealtimeWeather beijing = WeatherApiProvider.INSTANCE.getApi().getRealTimeWeather("116.416357", "39.928353").blockingFirst().getData().getData();
         until(() -> "北京市".equals(ui.selectedLocation.getText().toString()) && text(ui.realtimeBar).startsWith(beijing.getTemperature() + "° " + beijing.getWeather() + "  湿度 " + beijing.getHumidity()));
     }
