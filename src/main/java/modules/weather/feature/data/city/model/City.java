@@ -22,7 +22,8 @@ public class City {
     public void setDistrict(String district) { this.district = district; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
-    public String getAddress() { return address; }
+    /** With no address of its own, a city is found by its province, name and district. */
+    public String getAddress() { return address.isEmpty() ? province + name + district : address; }
     public void setAddress(String address) { this.address = address; }
     public String getLatitude() { return latitude; }
     public void setLatitude(String latitude) { this.latitude = latitude; }

@@ -122,6 +122,10 @@ public class WeatherHomeTest {
         until(cities::isFinishing);
         RealtimeWeather beijing = WeatherApiProvider.INSTANCE.getApi().getRealTimeWeather("116.416357", "39.928353").blockingFirst().getData().getData();
         until(() -> "北京市".equals(ui.selectedLocation.getText().toString()) && text(ui.realtimeBar).startsWith(beijing.getTemperature() + "° " + beijing.getWeather() + "  湿度 " + beijing.getHumidity()));
+        // The located header carries no coordinates: such a city is found by its name first.
+        CityManager.INSTANCE.switchCity(city("成都市", "510107", "", ""));
+        RealtimeWeather chengdu = WeatherApiProvider.INSTANCE.getApi().getRealTimeWeather("104.043390", "30.641982").blockingFirst().getData().getData();
+        until(() -> "成都市".equals(ui.selectedLocation.getText().toString()) && text(ui.realtimeBar).startsWith(chengdu.getTemperature() + "° " + chengdu.getWeather() + "  湿度 " + chengdu.getHumidity()));
     }
 
     @Test
