@@ -49,10 +49,12 @@ public class CityManagementFragmentTest {
     private final City beijing = city("110000", "北京");
     private final City shanghai = city("310000", "上海");
 
+    private static final String SERVERS_OFF = System.getProperty(HttpClients.REDIRECT);
+
     /** The servers stay off for the next test. */
     @After
     public void reset() {
-        System.clearProperty(HttpClients.REDIRECT);
+        System.setProperty(HttpClients.REDIRECT, SERVERS_OFF);
     }
 
     @Test
