@@ -17,7 +17,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.sdk.proxy.api.EventSink;
 import com.tencent.mmkv.MMKV;
 
 import java.nio.file.Files;
@@ -25,8 +24,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.stream.Collectors;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,8 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
-import app.analytics.event.core.EventLogger;
 import app.lottery.model.LotteryInfo;
 import app.lottery.repository.LotteryRepository;
 import app.main.common.data.stats.EventReporter;
@@ -82,26 +81,17 @@ public class GamesAppTest {
 
     @Test
     public void everyTrackerMethodLogsItsLiteralThroughTheSink() throws Exception {
-        List<String> logged = new ArrayList<>();
-        EventLogger.instance.setSink(new EventSink() {
-            @Override
-            public void logEvent(String event, Map<String, String> map) {
-            }
-
-            @Override
-            public void logEvent(String event) {
-                logged.add(event);
-            }
-        });
         for (Object tracker : new Object[]{EventTracker.INSTANCE, EventReporter.instance}) {
             Class<?> type = tracker.getClass();
             String source = new String(Files.readAllBytes(Paths.get("../src/main/java/" + type.getName().replace('.', '/') + ".java")), "UTF-8");
             Matcher m = Pattern.compile("void (\\w+)\\(\\) \\{[^}]*?logEvent\\(\"([^\"]+)\"\\);\\s*}").matcher(source);
             int methods = 0;
             while (m.find()) {
-                logged.clear();
+                ShadowLog.reset();
                 type.getMethod(m.group(1)).invoke(tracker);
-                assertEquals(m.group(1), Collections.singletonList(m.group(2)), logged);
+                // The start registered the SDK's event sink, which logs each event under "event".
+                assertEquals(m.group(1), Collections.singletonList("ev: " + m.group(2)),
+                        ShadowLog.getLogsForTag("event").stream().map(item -> item.msg).collect(Collectors.toList()));
                 methods++;
             }
             assertEquals(type.getDeclaredMethods().length, methods);
