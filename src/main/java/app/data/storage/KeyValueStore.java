@@ -24,7 +24,7 @@ public final class KeyValueStore {
         Intrinsics.checkNotNullParameter(value, "value");
         return Single.fromCallable(() -> {
             MMKV.defaultMMKV().encode(key, value);
-            return new StoreResult(key);
+            return new StoreResult();
         });
     }
 

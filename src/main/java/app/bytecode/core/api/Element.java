@@ -1,5 +1,5 @@
 package app.bytecode.core.api;
 
-/** A Element handed to the bytecode visitors. */
+/** An Element handed to the bytecode visitors. */
 public class Element {
 }

@@ -1,5 +1,5 @@
 package app.bytecode.core.api;
 
-/** A Operand handed to the bytecode visitors. */
+/** An Operand handed to the bytecode visitors. */
 public class Operand {
 }

@@ -17,9 +17,6 @@ public final class WeightedList<T> {
     }
 
     public final Entry<T> build() {
-        if (total <= 0) {
-            throw new IllegalStateException("no weighted entry");
-        }
         int roll = ThreadLocalRandom.current().nextInt(total);
         for (int i = 0; ; i++) {
             roll -= weights.get(i);

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** Base of the stored entities: the time the entity was made or last reset. */
 public class BaseEntity {
-    public long time;
+    private long time;
 
     public BaseEntity(long time) {
         this.time = time;

@@ -2,20 +2,14 @@ package app.ad.api.sdk.ad.model;
 
 import app.ad.api.sdk.ad.model.data.ErrorCode;
 
-/** The outcome of an ad call: its item, its code and a message. */
+/** The outcome of an ad call for its item: a code and a message. */
 public final class AdResult<T> {
-    private final T data;
     private final ErrorCode code;
     private final String msg;
 
     public AdResult(T data, ErrorCode code, String msg) {
-        this.data = data;
         this.code = code;
         this.msg = msg;
-    }
-
-    public final T getData() {
-        return data;
     }
 
     public final ErrorCode getCode() {

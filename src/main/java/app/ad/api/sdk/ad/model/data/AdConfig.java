@@ -5,12 +5,10 @@ import android.content.Context;
 import com.google.gson.reflect.TypeToken;
 import com.mc.cpyr.mrhtq.R;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Scanner;
 
 import common.util.json.JsonUtils;
 
@@ -35,11 +33,8 @@ public final class AdConfig {
     }
 
     public static AdConfig load(Context context) {
-        try (InputStream in = context.getResources().openRawResource(R.raw.ads_slots)) {
-            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return new AdConfig(JsonUtils.fromJson(json, new TypeToken<List<HashMap<String, String>>>() { }.getType()));
-        } catch (IOException e) {
-            throw new IllegalStateException("ad slots", e);
+        try (Scanner scanner = new Scanner(context.getResources().openRawResource(R.raw.ads_slots), "UTF-8")) {
+            return new AdConfig(JsonUtils.fromJson(scanner.useDelimiter("\\A").next(), new TypeToken<List<HashMap<String, String>>>() { }.getType()));
         }
     }
 }

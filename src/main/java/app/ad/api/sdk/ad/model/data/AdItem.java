@@ -6,16 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 /** An ad asked for by slot name; expireTime is a ms timestamp, 0 until one is set. */
 public final class AdItem {
     private final String name;
-    private final String tag;
-    private final Object extra;
     private final int position;
     private long expireTime;
 
     public AdItem(String name, String tag, Object extra, int position, long expireTime) {
         Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
-        this.tag = tag;
-        this.extra = extra;
         this.position = position;
         this.expireTime = expireTime;
     }
