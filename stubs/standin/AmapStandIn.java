@@ -35,8 +35,7 @@ final class AmapStandIn {
                 List<Object> geocodes = new ArrayList<>();
                 for (String[] row : CityTable.ROWS) {
                     if (geocodes.isEmpty() && !address.isEmpty() && (matches(row[2], address) || matches(row[1], address))) {
-                        geocodes.add(Map.of("province", row[1], "city", row[2], "district", row[3], "adcode", row[0],
-                                "location", row[5] + "," + row[6]));
+                        geocodes.add(Map.of("location", row[5] + "," + row[6]));
                     }
                 }
                 body.put("count", String.valueOf(geocodes.size()));

@@ -2,10 +2,10 @@
 package standin;
 
 import com.base.lib.core.common.net.HttpClients;
-import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import common.util.json.JsonUtils;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StandInServers {
     /** Requests served, per path. */
-    public static final Map<String, AtomicInteger> HITS = new ConcurrentHashMap<>();
+    private static final Map<String, AtomicInteger> HITS = new ConcurrentHashMap<>();
     private static String redirect;
 
     private StandInServers() {
@@ -67,7 +67,7 @@ public final class StandInServers {
             } catch (RuntimeException e) {
                 reply = reply(400, Map.of("error", String.valueOf(e)));
             }
-            byte[] bytes = new Gson().toJson(reply[1]).getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = JsonUtils.toJson(reply[1]).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders((Integer) reply[0], bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -12,7 +12,6 @@ import java.util.Map;
 
 final class WeatherStandIn {
     private static final String[] SKY = {"晴", "多云", "阴", "小雨", "晴", "多云", "中雨"};
-    private static final String[] WIND = {"北风", "东北风", "东风", "东南风", "南风", "西南风", "西风", "西北风"};
 
     private WeatherStandIn() {
     }
@@ -38,7 +37,6 @@ final class WeatherStandIn {
                 model.put("temperature", temperature(lat, hour));
                 model.put("weather", sky(seed, hour / 6));
                 model.put("humidity", 40 + Math.floorMod(seed + hour, 50));
-                model.put("wind", WIND[Math.floorMod(seed, WIND.length)] + (1 + Math.floorMod(seed + hour, 4)) + "级");
                 break;
             case "/v2/weather/hourly": {
                 List<Object> hours = new ArrayList<>();
@@ -53,13 +51,7 @@ final class WeatherStandIn {
                 if (lon < 73 || lon > 136 || lat < 18 || lat > 54) {
                     model.put("status", "failed");
                 }
-                boolean rain = sky(seed, hour / 6).contains("雨");
-                List<Double> rates = new ArrayList<>();
-                for (int i = 0; i < 24; i++) {
-                    rates.add(rain ? Math.round(10 * (0.5 + Math.sin(i / 4.0) * 0.4)) / 10.0 : 0.0);
-                }
-                model.put("precipitation", rates);
-                model.put("description", rain ? "未来两小时有雨" : "未来两小时不会下雨");
+                model.put("description", sky(seed, hour / 6).contains("雨") ? "未来两小时有雨" : "未来两小时不会下雨");
                 break;
             }
             case "/v2/weather/daily": {

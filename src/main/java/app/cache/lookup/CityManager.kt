@@ -2,13 +2,12 @@ package app.cache.lookup
 
 import android.app.AlertDialog
 import android.content.Context
-import android.os.Looper
 import android.widget.EditText
 import android.widget.Toast
-import androidx.lifecycle.MutableLiveData
 import app.base.common.core.state.result.DataResult
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
+import common.livedata.StateLiveData
 import common.util.json.JsonUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
@@ -25,15 +24,15 @@ object CityManager {
     private val kv get() = MMKV.defaultMMKV()
     private val store = CityStore()
 
-    val currentCityLiveData = MutableLiveData<DataResult<City>>()
-    val locationCityLiveData = MutableLiveData<DataResult<City>>()
-    val cityListLiveData = MutableLiveData<DataResult<List<City>>>()
+    val currentCityLiveData = StateLiveData<DataResult<City>>(null)
+    val locationCityLiveData = StateLiveData<DataResult<City>>(null)
+    val cityListLiveData = StateLiveData<DataResult<List<City>>>(null)
 
     /** Reads the stored state into the LiveData; the app's start calls it. */
     fun restore() {
-        update(currentCityLiveData, read(CURRENT)?.let { DataResult.Success(it) } ?: DataResult.Loading(null))
-        update(locationCityLiveData, DataResult.Success(read(LOCATION) ?: City()))
-        update(cityListLiveData, DataResult.Success(cities()))
+        currentCityLiveData.update(read(CURRENT)?.let { DataResult.Success(it) } ?: DataResult.Loading(null))
+        locationCityLiveData.update(DataResult.Success(read(LOCATION) ?: City()))
+        cityListLiveData.update(DataResult.Success(cities()))
     }
 
     fun store() = store
@@ -99,18 +98,14 @@ object CityManager {
     private fun cities(): List<City> =
         JsonUtils.fromJson(kv.decodeString(LIST, null), TypeToken.getParameterized(List::class.java, City::class.java).type) ?: emptyList()
 
-    private fun save(data: MutableLiveData<DataResult<City>>, key: String, city: City) {
+    private fun save(data: StateLiveData<DataResult<City>>, key: String, city: City) {
         kv.encode(key, JsonUtils.toJson(city))
-        update(data, DataResult.Success(city))
+        data.update(DataResult.Success(city))
     }
 
     private fun saveList(list: List<City>) {
         kv.encode(LIST, JsonUtils.toJson(list))
-        update(cityListLiveData, DataResult.Success(list))
-    }
-
-    private fun <T> update(data: MutableLiveData<T>, value: T) {
-        if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else data.postValue(value)
+        cityListLiveData.update(DataResult.Success(list))
     }
 
     /** Reads the stored current city. */

@@ -13,7 +13,7 @@ public final class DailyScheduler<T> implements Consumer<ApiResponse> {
     }
 
     /**
-     * Posts the Success through getDailyScheduler before saveDaily(key); if posting throws, the
+     * Posts the Success through fifteenDaysState before cacheFifteenDays(key); if posting throws, the
      * save does not run.
      */
     @Override

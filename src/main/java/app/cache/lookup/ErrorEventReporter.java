@@ -11,7 +11,7 @@ public final class ErrorEventReporter<T> implements Consumer<Throwable> {
     }
 
     /**
-     * The Throwable is ignored; getIoScheduler always receives a Failure with the fixed text
+     * The Throwable is ignored; minutelyState always receives a JobResult with the fixed text
      * "error".
      */
     @Override

@@ -11,7 +11,7 @@ public final class ErrorNotifier<T> implements Consumer<Throwable> {
     }
 
     /**
-     * The Throwable is ignored; getHourlyScheduler always receives a Failure with the fixed text
+     * The Throwable is ignored; hourlyState always receives a JobResult with the fixed text
      * "error".
      */
     @Override

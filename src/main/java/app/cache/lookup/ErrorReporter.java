@@ -11,7 +11,7 @@ public final class ErrorReporter<T> implements Consumer<Throwable> {
     }
 
     /**
-     * The Throwable is ignored; getRealtimeScheduler always receives a Failure with the fixed text
+     * The Throwable is ignored; realtimeState always receives a JobResult with the fixed text
      * "error".
      */
     @Override

@@ -13,7 +13,7 @@ public final class HourlyScheduler<T> implements Consumer<HourlyWeather> {
     }
 
     /**
-     * Posts the Success through getHourlyScheduler before saveHourly(key); if posting throws, the
+     * Posts the Success through hourlyState before saveHourlyCache(key); if posting throws, the
      * save does not run.
      */
     @Override

@@ -13,7 +13,7 @@ public final class MinutelyScheduler<T> implements Consumer<MinutelyWeather> {
     }
 
     /**
-     * Posts the Success through getIoScheduler before saveMinutely(key); if posting throws, the
+     * Posts the Success through minutelyState before cacheMinutely(key); if posting throws, the
      * save does not run.
      */
     @Override

@@ -24,7 +24,7 @@ public final class PageLookup<T, R>
     public final ObservableSource<? extends ApiResponse> apply(CacheRecord request) {
         CharSequence sequence = request.getId();
         // A request with a null or empty id never uses the stored response and always calls
-        // fetchPage.
+        // fetchFifteenDays.
         if (sequence != null && sequence.length() != 0) {
             // A null or empty last result also forces a fetch, as does an age of exactly 120000
             // ms.

@@ -13,7 +13,7 @@ public final class RealtimeScheduler<T> implements Consumer<RealtimeWeather> {
     }
 
     /**
-     * Posts the Success through getRealtimeScheduler before saveRealtime(key); if posting throws,
+     * Posts the Success through realtimeState before cacheRealtime(key); if posting throws,
      * the save does not run.
      */
     @Override

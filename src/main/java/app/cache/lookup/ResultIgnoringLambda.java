@@ -17,7 +17,7 @@ public final class ResultIgnoringLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object request) {
-        // An argument that is not an ApiRequest fails this cast with a ClassCastException.
+        // An argument that is not a CacheRecord fails this cast with a ClassCastException.
         this.validateResult((CacheRecord) request);
         // Whatever the request holds, the same constant is always returned.
         return Unit.INSTANCE;

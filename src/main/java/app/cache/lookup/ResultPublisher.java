@@ -12,8 +12,8 @@ public final class ResultPublisher<T> implements Consumer<MinutelyWeather> {
     }
 
     /**
-     * Unlike MinutelyScheduler, this posts the result through getIoScheduler without calling
-     * saveMinutely; it holds no key.
+     * Unlike MinutelyScheduler, this posts the result through minutelyState without calling
+     * cacheMinutely; it holds no key.
      */
     @Override
     public final void accept(MinutelyWeather minutelyWeather) {

@@ -53,25 +53,13 @@ public abstract class DataResult<T> {
     }
 
     public static final class JobResult<T> extends DataResult<T> {
-        private final String message;
-        private final Throwable error;
-
+        /** The message and the cause are not kept: no caller reads them. */
         public JobResult(String message, Throwable error) {
-            this.message = message;
-            this.error = error;
         }
 
         /** Kotlin default-argument form: mask bit 2 leaves error null. */
         public JobResult(String message, Throwable error, int mask, DefaultConstructorMarker marker) {
             this(message, (mask & 2) != 0 ? null : error);
-        }
-
-        public String getMessage() {
-            return message;
-        }
-
-        public Throwable getError() {
-            return error;
         }
     }
 }

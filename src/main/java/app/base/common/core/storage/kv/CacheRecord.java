@@ -6,25 +6,19 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public class CacheRecord {
     private final String id;
     private final String lastResult;
-    private final int type;
     private final long timestamp;
-    private final long createdAt;
-    private final long expireAt;
 
+    /** type, createdAt and expireAt are not kept: nothing reads them. */
     public CacheRecord(String id, String lastResult, int type, long timestamp, long createdAt, long expireAt) {
         this.id = id;
         this.lastResult = lastResult;
-        this.type = type;
         this.timestamp = timestamp;
-        this.createdAt = createdAt;
-        this.expireAt = expireAt;
     }
 
-    /** Kotlin default-argument form: bits 2..32 of mask leave lastResult "" and the numbers 0. */
+    /** Kotlin default-argument form: mask bit 2 leaves lastResult "", bit 8 the timestamp 0. */
     public CacheRecord(String id, String lastResult, int type, long timestamp, long createdAt, long expireAt,
                        int mask, DefaultConstructorMarker marker) {
-        this(id, (mask & 2) != 0 ? "" : lastResult, (mask & 4) != 0 ? 0 : type, (mask & 8) != 0 ? 0L : timestamp,
-                (mask & 16) != 0 ? 0L : createdAt, (mask & 32) != 0 ? 0L : expireAt);
+        this(id, (mask & 2) != 0 ? "" : lastResult, type, (mask & 8) != 0 ? 0L : timestamp, createdAt, expireAt);
     }
 
     public String getId() { return id; }

@@ -6,7 +6,6 @@ public class RealtimeWeather {
     private int temperature;
     private String weather;
     private int humidity;
-    private String wind;
     private int maxTemperature;
     private int minTemperature;
 
@@ -14,7 +13,6 @@ public class RealtimeWeather {
     public int getTemperature() { return temperature; }
     public String getWeather() { return weather; }
     public int getHumidity() { return humidity; }
-    public String getWind() { return wind; }
     public int getMaxTemperature() { return maxTemperature; }
     public void setMaxTemperature(int maxTemperature) { this.maxTemperature = maxTemperature; }
     public int getMinTemperature() { return minTemperature; }

@@ -7,7 +7,6 @@ public class City {
     private String province = "";
     private String district = "";
     private String title = "";
-    private String address = "";
     private String latitude = "";
     private String longitude = "";
     private boolean selected;
@@ -22,9 +21,8 @@ public class City {
     public void setDistrict(String district) { this.district = district; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
-    /** With no address of its own, a city is found by its province, name and district. */
-    public String getAddress() { return address.isEmpty() ? province + name + district : address; }
-    public void setAddress(String address) { this.address = address; }
+    /** A city is found by its province, name and district. */
+    public String getAddress() { return province + name + district; }
     public String getLatitude() { return latitude; }
     public void setLatitude(String latitude) { this.latitude = latitude; }
     public String getLongitude() { return longitude; }

@@ -1,17 +1,16 @@
 package com.mc.cpyr.mrhtq.ui.city;
 
+import static location.amap.LocationRepositoryTest.device;
+import static location.amap.LocationRepositoryTest.fix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import app.cache.lookup.CityManager;
@@ -119,17 +119,16 @@ public class CityManagementFragmentTest {
     @Test
     public void openingLocatesOnceAndShowsTheCityOrTheFailureToast() throws Exception {
         StandInServers.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        ShadowLocationManager manager = device();
         Activity screen = open(null);
-        int listeners = shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).size();
+        int listeners = manager.getLocationRequests(LocationManager.GPS_PROVIDER).size();
         click(screen, 0);
-        assertEquals(listeners, shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).size());
-        shadowOf(manager).simulateLocation(fix(30.64, 104.04));
+        assertEquals(listeners, manager.getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        manager.simulateLocation(fix(LocationManager.GPS_PROVIDER, 104.04, 30.64));
         await(() -> rows(screen).get(0).equals("成都市"));
 
         open(null);
-        shadowOf(manager).simulateLocation(fix(0, 0));
+        manager.simulateLocation(fix(LocationManager.GPS_PROVIDER, 0, 0));
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("获取位置信息失败，请检查网络/GPS。", ShadowToast.getTextOfLatestToast());
     }
@@ -139,13 +138,6 @@ public class CityManagementFragmentTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(name);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    static Location fix(double lat, double lon) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        return location;
     }
 
     /** Runs the main looper until the condition holds, while the stand-in servers answer. */
