@@ -11,12 +11,8 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.mc.cpyr.mrhtq.ContainerActivity;
 
 import org.junit.Before;
@@ -72,8 +68,6 @@ public class AutoLocationFragmentTest {
 
     @Test
     public void failureOpensTheCityScreen() throws Exception {
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/weather/city/fragment",
-                RouteMeta.build(RouteType.FRAGMENT, Fragment.class, "/weather/city/fragment", "weather", null, -1, Integer.MIN_VALUE)));
         // At sea there is no city: the reverse geocode gives no adcode.
         locateAt(150.0, 10.0).assertResult(-2);
         assertEquals("定位失败，请手动指定城市。", ShadowToast.getTextOfLatestToast());

@@ -46,11 +46,7 @@ public class MultiItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        int type = classes.indexOf(items.get(position).getClass());
-        if (type < 0) {
-            throw new IllegalStateException("No binder for " + items.get(position).getClass());
-        }
-        return type;
+        return classes.indexOf(items.get(position).getClass());
     }
 
     @Override
