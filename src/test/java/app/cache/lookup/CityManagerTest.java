@@ -1,6 +1,7 @@
 package app.cache.lookup;
 
 import static app.cache.lookup.WeatherRepositoryTest.drain;
+import static com.mc.cpyr.mrhtq.ui.city.CityManagementFragmentTest.await;
 import static location.amap.LocationRepositoryTest.device;
 import static location.amap.LocationRepositoryTest.fix;
 import static org.junit.Assert.assertEquals;
@@ -82,9 +83,7 @@ public class CityManagerTest {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             ((EditText) shadowOf(dialog).getView()).setText(name);
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            for (int i = 0; i < 200 && added.size() == before; i++) {
-                drain(io.reactivex.rxjava3.core.Single.timer(25, java.util.concurrent.TimeUnit.MILLISECONDS).test());
-            }
+            await(() -> added.size() > before);
         }
         assertEquals("440305", added.get(1).getId());
         cities.removeCity(0);

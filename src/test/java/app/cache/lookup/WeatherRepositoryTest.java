@@ -71,7 +71,7 @@ public class WeatherRepositoryTest {
             String stored = MMKV.defaultMMKV().decodeString("api:weather:" + KINDS[kind] + ":330106", null);
             assertEquals(JsonUtils.toJson(model), JsonUtils.fromJson(stored, CacheRecord.class).getLastResult());
         }
-        assertEquals("stand-in", repo.hourlyLiveData().getValue().getData().getSource());
+        assertTrue(JsonUtils.toJson(repo.hourlyLiveData().getValue().getData()).contains("\"source\":\"stand-in\""));
         assertEquals(15, repo.fifteenDaysLiveData().getValue().getData().list().size());
     }
 

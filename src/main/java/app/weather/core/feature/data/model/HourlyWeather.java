@@ -9,7 +9,6 @@ public class HourlyWeather {
     private List<Hour> hours;
 
     public String getStatus() { return status; }
-    public String getSource() { return source; }
     public void setSource(String source) { this.source = source; }
     public List<Hour> list() { return hours; }
 

@@ -141,7 +141,7 @@ public class CityManagementFragmentTest {
     }
 
     /** Runs the main looper until the condition holds, while the stand-in servers answer. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle();
