@@ -1,9 +1,8 @@
 package com.lib.frame.news.render;
 
-import app.ad.api.sdk.ad.model.data.AdItem;
 import app.ad.api.sdk.ad.view.AdContainer;
 
 /** Lays out an ad slot's container once its ad is shown in it. */
 public interface ItemRenderer {
-    void render(AdContainer container, AdItem item);
+    void render(AdContainer container);
 }

@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.jetbrains.anko.AnkoKt;
+
 /** The home dialogs' plain content: a white column with a message and buttons. */
 public final class DialogViews {
     private DialogViews() {
@@ -16,7 +18,7 @@ public final class DialogViews {
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
         column.setBackgroundColor(Color.WHITE);
-        int pad = (int) (20 * context.getResources().getDisplayMetrics().density);
+        int pad = AnkoKt.dip(context, 20);
         column.setPadding(pad, pad, pad, pad);
         TextView text = new TextView(context);
         text.setText(message);
@@ -26,11 +28,10 @@ public final class DialogViews {
         return column;
     }
 
-    public static Button button(LinearLayout column, String label, View.OnClickListener listener) {
+    public static void button(LinearLayout column, String label, View.OnClickListener listener) {
         Button button = new Button(column.getContext());
         button.setText(label);
         button.setOnClickListener(listener);
         column.addView(button);
-        return button;
     }
 }

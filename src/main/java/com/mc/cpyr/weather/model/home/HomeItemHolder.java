@@ -54,7 +54,7 @@ public final class HomeItemHolder {
         ad.addAdToContainer(item, container, result -> {
             boolean shown = result.getCode() == ErrorCode.SUCCESS;
             if (shown) {
-                renderer.render(container, item);
+                renderer.render(container);
             }
             container.setVisibility(shown ? View.VISIBLE : View.GONE);
         });

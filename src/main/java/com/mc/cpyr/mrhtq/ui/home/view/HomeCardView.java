@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.mc.cpyr.mrhtq.R;
 import com.mc.cpyr.weather.model.home.HomeItemHolder;
 
+import org.jetbrains.anko.AnkoKt;
+
 /** A home card: an optional ad slot on top, then its data as lines of plain text in {@link #content}. */
 public class HomeCardView extends LinearLayout {
     protected final LinearLayout content;
@@ -26,11 +28,11 @@ public class HomeCardView extends LinearLayout {
     }
 
     protected final int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density);
+        return AnkoKt.dip(getContext(), value);
     }
 
     /** Shows the holder's slot above the card's data. */
-    protected final void bindSlot(HomeItemHolder holder) {
+    public final void bindItem(HomeItemHolder holder) {
         View slot = holder.getView();
         if (slot.getParent() != null) {
             ((ViewGroup) slot.getParent()).removeView(slot);

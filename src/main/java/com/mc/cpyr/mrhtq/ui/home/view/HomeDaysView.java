@@ -3,8 +3,6 @@ package com.mc.cpyr.mrhtq.ui.home.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.mc.cpyr.weather.model.home.HomeItemHolder;
-
 import java.util.List;
 
 import app.weather.core.feature.data.model.ApiResponse;
@@ -13,10 +11,6 @@ import app.weather.core.feature.data.model.ApiResponse;
 public class HomeDaysView extends HomeCardView {
     public HomeDaysView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public final void bindItem(HomeItemHolder holder) {
-        bindSlot(holder);
     }
 
     public final void setData(ApiResponse days) {

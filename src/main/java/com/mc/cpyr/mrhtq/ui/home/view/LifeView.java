@@ -3,18 +3,12 @@ package com.mc.cpyr.mrhtq.ui.home.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.mc.cpyr.weather.model.home.HomeItemHolder;
-
 import app.weather.core.feature.data.model.ApiResponse;
 
 /** The day's life indices as lines of text; no day clears them. */
 public class LifeView extends HomeCardView {
     public LifeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public final void bindItem(HomeItemHolder holder) {
-        bindSlot(holder);
     }
 
     public final void setData(ApiResponse.Day day) {

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import org.jetbrains.anko.dip
 
 /** The red pack entry: a red button that opens the red pack screen and, once started, pulses. */
 class WeatherAwardView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
@@ -21,7 +22,7 @@ class WeatherAwardView(context: Context, attrs: AttributeSet?) : AppCompatTextVi
         gravity = Gravity.CENTER
         setTextColor(Color.WHITE)
         setBackgroundColor(Color.parseColor("#E53935"))
-        val pad = (12 * resources.displayMetrics.density).toInt()
+        val pad = context.dip(12)
         setPadding(pad, pad, pad, pad)
     }
 

@@ -25,7 +25,7 @@ public class HoursView extends HomeCardView {
     }
 
     public final void bindTitle(HomeItemHolder holder) {
-        bindSlot(holder);
+        bindItem(holder);
     }
 
     public final void bind(HourlyWeather weather, HourlyWeather.Hour now) {
