@@ -5,14 +5,7 @@ import java.util.List;
 
 /** A feed entry as the list shows it; a source's item overrides what it has. */
 public abstract class BaseFeedItem implements FeedEntry {
-    private final String id;
-
     public BaseFeedItem(String id) {
-        this.id = id;
-    }
-
-    public final String getId() {
-        return this.id;
     }
 
     public CharSequence getTitle() {

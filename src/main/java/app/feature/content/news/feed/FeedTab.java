@@ -4,12 +4,10 @@ package app.feature.content.news.feed;
 public final class FeedTab {
     private final String name;
     private final String id;
-    private final String type;
 
     public FeedTab(String name, String id, String type) {
         this.name = name;
         this.id = id;
-        this.type = type;
     }
 
     public final String getName() {
@@ -18,9 +16,5 @@ public final class FeedTab {
 
     public final String getId() {
         return this.id;
-    }
-
-    public final String getType() {
-        return this.type;
     }
 }

@@ -2,7 +2,6 @@ package app.main.core.ui.tabs.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,11 +12,7 @@ public final class BadgeView extends FrameLayout {
     private final TextView badge;
 
     public BadgeView(Context context) {
-        this(context, null);
-    }
-
-    public BadgeView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         this.badge = new TextView(context);
         this.badge.setBackgroundColor(Color.RED);
         this.badge.setTextColor(Color.WHITE);
