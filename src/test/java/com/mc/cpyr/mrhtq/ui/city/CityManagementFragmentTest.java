@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.base.lib.core.common.net.HttpClients;
 import com.mc.cpyr.mrhtq.ContainerActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -28,7 +27,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,14 +46,6 @@ import standin.StandInServers;
 public class CityManagementFragmentTest {
     private final City beijing = city("110000", "北京");
     private final City shanghai = city("310000", "上海");
-
-    private static final String SERVERS_OFF = System.getProperty(HttpClients.REDIRECT);
-
-    /** The servers stay off for the next test. */
-    @After
-    public void reset() {
-        System.setProperty(HttpClients.REDIRECT, SERVERS_OFF);
-    }
 
     @Test
     public void listShowsHeaderSavedCitiesWithCurrentMarkedAndAddRow() {
