@@ -1,5 +1,7 @@
 package core.common;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.base.lib.core.app.context.ProxyWorks;
@@ -20,9 +22,15 @@ public final class AppConfig {
         return channel == null ? "" : channel;
     }
 
-    /** The meta-data value under key, null when absent. */
+    /** The meta-data value under key as a string (aapt keeps a number as one), null when absent. */
     public final String meta(String key) {
-        Bundle data = ProxyWorks.INSTANCE.getContext().getApplicationInfo().metaData;
-        return data == null ? null : data.getString(key);
+        Context context = ProxyWorks.INSTANCE.getContext();
+        try {
+            Bundle data = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Object value = data == null ? null : data.get(key);
+            return value == null ? null : String.valueOf(value);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 }

@@ -22,7 +22,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +36,6 @@ import app.prefs.AppPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeControllerTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void clearConfig() {
-        app.getApplicationInfo().metaData = null;
-    }
 
     private ContainerActivity start(Intent intent) {
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
@@ -70,7 +64,7 @@ public class WelcomeControllerTest {
     public void welcomeRunsBeforeThePageUntilAgreedAndTheNextStartSkipsIt() {
         Bundle config = new Bundle();
         config.putString("CHANNEL", "yy01");
-        app.getApplicationInfo().metaData = config;
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = config;
 
         ContainerActivity first = startAbout();
         FragmentManager manager = first.getSupportFragmentManager();

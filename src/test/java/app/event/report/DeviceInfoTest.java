@@ -32,14 +32,13 @@ public class DeviceInfoTest {
         DecoderHolder.decoder = decoder;
         DeviceInfo.cache = null;
         DeviceInfo.channelCode = "11000";
-        app.getApplicationInfo().metaData = null;
     }
 
     @Test
     public void infoIsBuiltOnceWithTheWallStatusCachedThirtySeconds() {
         Bundle config = new Bundle();
-        config.putString("PROJECT_ID", "80231");
-        app.getApplicationInfo().metaData = config;
+        config.putInt("PROJECT_ID", 80231);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = config;
         DeviceInfo.cache = null;
         DeviceInfo.INSTANCE.clearCache();
 
