@@ -168,6 +168,10 @@ public final class LocationRepository {
          return this.city;
       }
 
+      public final String getProvince() {
+         return this.province;
+      }
+
       public final Location getLocation() {
          return this.location;
       }
@@ -501,6 +505,10 @@ public final class LocationRepository {
 
          public final String getAdcode() {
             return this.adcode;
+         }
+
+         public final String getProvince() {
+            return this.province;
          }
       }
    }

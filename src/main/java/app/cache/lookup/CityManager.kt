@@ -75,6 +75,7 @@ object CityManager {
                 City().apply {
                     id = ip.adcode.ifEmpty { error("no adcode") }
                     name = ip.city
+                    province = ip.province
                     longitude = at.longitude.toString()
                     latitude = at.latitude.toString()
                 }
@@ -87,6 +88,7 @@ object CityManager {
         City().apply {
             id = address.adcode.ifEmpty { error("no adcode") }
             name = address.cityOrProvince
+            province = address.province
             district = address.districtAndTownship
             longitude = lon
             latitude = lat

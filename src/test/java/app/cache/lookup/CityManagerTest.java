@@ -86,6 +86,7 @@ public class CityManagerTest {
             await(() -> added.size() > before);
         }
         assertEquals("440305", added.get(1).getId());
+        assertEquals("广东省", added.get(1).getProvince());
         cities.removeCity(0);
         List<City> list = cities.getCityListLiveData().getValue().getData();
         assertEquals(1, list.size());
@@ -101,11 +102,13 @@ public class CityManagerTest {
         City shenzhen = drain(located).assertComplete().values().get(0);
         assertEquals("440305", shenzhen.getId());
         assertEquals("深圳市", shenzhen.getName());
+        assertEquals("广东省", shenzhen.getProvince());
         assertEquals("113.93", shenzhen.getLongitude());
 
         // No fix within 6 s: the IP location (Shanghai for 127.0.0.1).
         City shanghai = drain(cities.rxLocation(RuntimeEnvironment.getApplication()).test()).assertComplete().values().get(0);
         assertEquals("310101", shanghai.getId());
+        assertEquals("上海市", shanghai.getProvince());
         assertTrue(shanghai.hasLocation());
     }
 }
