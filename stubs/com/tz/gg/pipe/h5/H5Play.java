@@ -1,4 +1,4 @@
-// Stand-in for the H5 play SDK's service interface (route /h5/play); the SDK is not served, so nothing registers it.
+// Stand-in for the H5 play SDK's service interface (route /h5/play); H5PlayStub implements it.
 package com.tz.gg.pipe.h5;
 
 import android.content.Context;

@@ -17,5 +17,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("ad_biz", ARouter$$Group$$ad_biz.class);
         routes.put("kuaishouv", ARouter$$Group$$kuaishouv.class);
         routes.put("toutiaonews", ARouter$$Group$$toutiaonews.class);
+        routes.put("h5", ARouter$$Group$$h5.class);
     }
 }

@@ -26,16 +26,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.lib.kit.store.kv.KvStore;
 import com.mc.cpyr.mrhtq.ContainerActivity;
 import com.mc.cpyr.mrhtq.R;
 import com.mc.cpyr.mrhtq.databinding.MrhtqFragmentWeatherHomeBinding;
 import com.mc.cpyr.mrhtq.ui.home.view.hour24.TemperatureView;
 import com.mc.cpyr.weather.model.repo.reward.RewardState;
-import com.tz.gg.pipe.h5.H5Play;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -168,10 +164,9 @@ public class WeatherHomeTest {
         assertTrue(text(share.getView()).contains("最高" + today.getMaxTemperature() + "°，最低" + today.getMinTemperature() + "°"));
 
         ui.homeTopRedIv.performClick();
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/h5/play", RouteMeta.build(RouteType.PROVIDER, Play.class, "/h5/play", "h5", null, -1, Integer.MIN_VALUE)));
-        assertEquals(0, Play.opened);
-        ui.homeTopRedIv.performClick();
-        assertEquals(1, Play.opened);
+        AlertDialog play = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(play.isShowing());
+        assertEquals("H5 play", shadowOf(play).getTitle());
     }
 
     @Test
@@ -239,20 +234,6 @@ public class WeatherHomeTest {
         TemperatureView placed = (TemperatureView) curve.getChildAt(0);
         View label = curve.getChildAt(1);
         assertEquals(placed.getPoint().y - label.getMeasuredHeight() / 2f, label.getTranslationY(), 0.01f);
-    }
-
-    /** The H5 play service a host would register. */
-    public static class Play implements H5Play {
-        static int opened;
-
-        @Override
-        public void open(Context context) {
-            opened++;
-        }
-
-        @Override
-        public void init(Context context) {
-        }
     }
 
     private void grantLocation() {
