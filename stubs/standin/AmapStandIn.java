@@ -19,7 +19,7 @@ final class AmapStandIn {
         body.put("infocode", "10000");
         switch (path) {
             case "/v3/ip": {
-                // The caller's address picks the city; its rectangle spans 0.2° around the centre.
+                // The caller's address picks the city; its rectangle reaches 0.2° each side of the centre.
                 byte[] ip = exchange.getRemoteAddress().getAddress().getAddress();
                 String[] row = CityTable.ROWS[Math.floorMod(ip[ip.length - 1] + ip[ip.length - 2], CityTable.ROWS.length)];
                 double lon = CityTable.lon(row);

@@ -1,12 +1,8 @@
 package android.support.v4.app;
 
-import android.os.Bundle;
-
 /**
  * Stand-in for the support library's Fragment. ARouter 1.5.2 tests every fragment route against this
  * class, so it only has to be on the class path; no route of this app extends it.
  */
 public class Fragment {
-    public void setArguments(Bundle args) {
-    }
 }

@@ -39,8 +39,6 @@ public class NativeCPUManager {
         void onAdLoaded(List<IBasicCPUData> list);
 
         void onAdError(String msg, int code);
-
-        void onNoAd(String msg, int code);
     }
 
     /** An item of a channel's page; a click opens its content page. */

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * It only receives events once registered with the Application. Of all the callbacks, only a
- * HostActivity resume changes state.
+ * ViActivity resume changes state.
  */
 public final class AdLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     /**

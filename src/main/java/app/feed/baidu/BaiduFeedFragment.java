@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 
-
 import app.feature.content.news.feed.BaseFeedItem;
 import app.feature.content.news.feed.FeedEntry;
 import app.feature.content.news.feed.FeedTab;

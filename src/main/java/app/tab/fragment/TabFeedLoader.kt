@@ -24,7 +24,7 @@ class TabFeedLoader(val tabConfig: TabConfig.Item?,
 
     fun load(): Observable<Fragment> {
         tabConfig?.let {
-            // Fails only when tabType is null or empty; any non-empty type, including "4", passes.
+            // Fails only when type is null or empty; any non-empty type, including "4", passes.
             if (it.type.isNullOrEmpty() && it.type != "4") {
                 FeedLog.e("tab type is not match for 4 [${it.type}]")
                 return Observable.error(IllegalStateException(StringDecoder.loadFailedRetry))
@@ -79,7 +79,7 @@ class TabFeedLoader(val tabConfig: TabConfig.Item?,
     }
 
     fun loadFeedFragment(newsFeedConfig: NewsFeedConfig, enabled: Boolean): Observable<Fragment> {
-        // A missing transform or any exception it throws becomes null, so the failure reaches
+        // A missing cache hook or any exception it throws becomes null, so the failure reaches
         // callers as an error emission, not a throw.
         val fragment = try {
             FragmentCache.cache?.apply(

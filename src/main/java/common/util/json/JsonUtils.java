@@ -7,7 +7,7 @@ import com.google.gson.JsonParser;
 
 import java.lang.reflect.Type;
 
-/** Gson helpers: each gives null for null, empty or malformed input. */
+/** Gson helpers: the readers give null for null, empty or malformed input; toJson gives null when Gson fails. */
 public final class JsonUtils {
     private static final Gson GSON = new Gson();
 

@@ -1,4 +1,4 @@
-// Stand-in for the Toutiao news SDK: builds a plain page naming the requested channel and category.
+// Stand-in for the Toutiao news SDK: builds a plain page naming the tab, channel and category, and wraps it clear of the system bars.
 package com.tz.gg.thrid.ttnews;
 
 import android.content.Context;

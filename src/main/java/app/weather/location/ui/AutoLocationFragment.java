@@ -112,7 +112,8 @@ public final class AutoLocationFragment extends BaseDialogFragment {
                 AutoLocationFragment.this.dismissAllowingStateLoss();
                 return Unit.INSTANCE;
             }
-        }; Function1<City, Unit> onNext = new Function1<City, Unit>() {
+        };
+        Function1<City, Unit> onNext = new Function1<City, Unit>() {
             @Override
             public final Unit invoke(City city) {
                 // The located city is saved first and then made current.
@@ -124,6 +125,7 @@ public final class AutoLocationFragment extends BaseDialogFragment {
                 AutoLocationFragment.this.dismissAllowingStateLoss();
                 return Unit.INSTANCE;
             }
-        }; location.subscribe(onNext::invoke, onError::invoke);
+        };
+        location.subscribe(onNext::invoke, onError::invoke);
     }
 }

@@ -45,7 +45,7 @@ class HomeDataImpl : HomeDataSource {
         }
 
     override suspend fun getHomeMenuList2(): List<HomeMenuItem> {
-        // Cache reads and writes in this class all run on the dispatcher from Dispatchers.IO.
+        // Cache reads and writes in this class all run on Dispatchers.IO.
         return withContext(Dispatchers.IO) {
             MenuCache.getInstance().getHomeMenuText()
             // The result is always these three entries, and only scene 5 is flagged isRight.

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** A feed entry as the list shows it; a source's item overrides what it has. */
-public abstract class BaseFeedItem implements FeedEntry {
+public abstract class BaseFeedItem {
     public BaseFeedItem(String id) {
     }
 

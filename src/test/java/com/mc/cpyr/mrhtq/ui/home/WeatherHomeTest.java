@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
@@ -57,6 +55,7 @@ import app.weather.core.feature.data.model.ApiResponse;
 import app.weather.core.feature.data.model.RealtimeWeather;
 import app.weather.core.feature.data.remote.api.WeatherApi;
 import app.weather.core.feature.data.remote.api.WeatherApiProvider;
+import location.amap.LocationRepositoryTest;
 import modules.weather.feature.data.city.model.City;
 import standin.StandInServers;
 
@@ -76,7 +75,7 @@ public class WeatherHomeTest {
 
     @Test
     public void firstOpenLocatesTheCityAndShowsItsWeather() {
-        grantLocation();
+        device = LocationRepositoryTest.device();
         open();
         until(() -> text(ui.homeDaysView).contains("15天预报") && text(ui.homeRealView).contains("两小时"));
         DataResult<City> current = CityManager.INSTANCE.getCurrentCityLiveData().getValue();
@@ -236,13 +235,6 @@ public class WeatherHomeTest {
         assertEquals(placed.getPoint().y - label.getMeasuredHeight() / 2f, label.getTranslationY(), 0.01f);
     }
 
-    private void grantLocation() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        device = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        device.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-    }
-
     private static City city(String name, String id, String lon, String lat) {
         City city = new City();
         city.setName(name);
@@ -254,7 +246,7 @@ public class WeatherHomeTest {
 
     /** Opens the home with this city current and waits for its weather. */
     private void showCity(City city) {
-        grantLocation();
+        device = LocationRepositoryTest.device();
         CityManager.INSTANCE.switchCity(city);
         open();
         until(() -> text(ui.homeDaysView).contains("15天预报") && !ui.refreshing.isRefreshing());
@@ -277,9 +269,7 @@ public class WeatherHomeTest {
     }
 
     private void until(BooleanSupplier done) {
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLongitude(120.13);
-        fix.setLatitude(30.26);
+        Location fix = LocationRepositoryTest.fix(LocationManager.NETWORK_PROVIDER, 120.13, 30.26);
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             device.simulateLocation(fix);
             idle();

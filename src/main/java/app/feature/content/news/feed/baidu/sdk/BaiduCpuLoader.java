@@ -6,7 +6,6 @@ import com.baidu.mobads.nativecpu.CpuLpFontSize;
 import com.baidu.mobads.nativecpu.IBasicCPUData;
 import com.baidu.mobads.nativecpu.NativeCPUManager;
 
-import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -44,11 +43,5 @@ public final class BaiduCpuLoader implements NativeCPUManager.CPUAdListener {
     @Override
     public void onAdError(String msg, int code) {
         this.emitter.onError(new IllegalStateException("baidu cpu error " + code + ": " + msg));
-    }
-
-    @Override
-    public void onNoAd(String msg, int code) {
-        this.emitter.onNext(Collections.emptyList());
-        this.emitter.onComplete();
     }
 }

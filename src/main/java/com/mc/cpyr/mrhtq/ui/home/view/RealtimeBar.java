@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import app.weather.core.feature.data.model.RealtimeWeather;
 
-/** A compact line of the weather now: temperature, weather and air quality. */
+/** A compact line of the weather now: temperature, weather and humidity. */
 public class RealtimeBar extends HomeCardView {
     public RealtimeBar(Context context, AttributeSet attrs) {
         super(context, attrs);
