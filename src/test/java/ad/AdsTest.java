@@ -140,6 +140,8 @@ public class AdsTest {
         requested.loadAd("news", "preload");
         assertEquals(AdInfo.STATE_REQUESTED, requested.getStatusCode());
         assertTrue(sdk("ADManager").contains("load 7"));
+        requested.markDataLoaded();
+        assertEquals(AdInfo.AdStatus.LOADDATA, requested.adStatus);
 
         AdInfo ad = ad();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(12000));
@@ -176,6 +178,7 @@ public class AdsTest {
 
         AdInfo restored = new AdInfo();
         assertFalse(restored.restoreFromJson("{\"sid\":\"s2\"}"));
+        assertFalse(restored.restoreFromJson("{}"));
         assertTrue(restored.restoreFromJson(new JSONObject(ad.getParams()).toString()));
         assertEquals(8, restored.getStatusCode());
         assertEquals("s1", restored.getSid());
@@ -207,6 +210,7 @@ public class AdsTest {
         AppInfo info = new AppInfo();
         assertTrue(info.loadJson("{\"appid\":\"a1\",\"name\":\"Weather\"}"));
         assertFalse(info.loadJson("{\"name\":\"Other\"}"));
+        assertFalse(info.loadJson("{}"));
         assertEquals("a1", info.getAppId());
         assertEquals("Weather", info.getName());
     }

@@ -376,7 +376,6 @@ public class AdInfo implements Serializable {
      */
     public void loadAd(String s, String c) {
         int original = getStatusCode();
-        markLoadFailed(s);
         if (original == STATE_INIT || original == STATE_LOADED) {
             adRequest = new AdRequest("", "", s, c);
             adRequest.setSource(getSid(), getAgent(), getType(), getId());
@@ -456,7 +455,8 @@ public class AdInfo implements Serializable {
         try {
             JSONObject jsonObject = new JSONObject(jsonValue);
             JSONArray jsonName = jsonObject.names();
-            for (int i = 0; i < jsonName.length(); ++i) {
+            // names() is null for an object with no keys.
+            for (int i = 0; jsonName != null && i < jsonName.length(); ++i) {
                 extras.put(jsonName.getString(i), jsonObject.getString(jsonName.getString(i)));
             }
         } catch (JSONException e1) {

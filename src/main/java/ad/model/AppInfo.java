@@ -20,7 +20,8 @@ public class AppInfo {
 
             JSONArray jsonName = jsonObject.names();
 
-            for (int i = 0; i < jsonName.length(); ++i) {
+            // names() is null for an object with no keys.
+            for (int i = 0; jsonName != null && i < jsonName.length(); ++i) {
                 params.put(jsonName.getString(i), jsonObject.getString(jsonName.getString(i)));
             }
         } catch (JSONException e1) {

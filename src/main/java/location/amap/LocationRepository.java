@@ -253,7 +253,15 @@ public final class LocationRepository {
                         call.cancel();
                      }
                   });
-                  Response response = call.execute();
+                  Response response;
+                  try {
+                     response = call.execute();
+                  } catch (IOException ex) {
+                     // Disposal cancels the call, which then fails here; tryOnError drops the
+                     // error once disposed instead of passing it to the global handler.
+                     e.tryOnError(ex);
+                     return;
+                  }
                   if (!e.isDisposed()) {
                      // Holds the single error to emit, so onNext/onComplete and the error never
                      // both happen.
@@ -286,11 +294,16 @@ public final class LocationRepository {
                         if (thr != null) {
                            e.onError(thr);
                         }
+                     } catch (IOException ex) {
+                        // Disposal cancels the call, which can also fail the body's read.
+                        e.tryOnError(ex);
                      } finally {
                         // Runs even if parseBody throws, releasing the connection.
                         response.close();
                      }
 
+                  } else {
+                     response.close();
                   }
                }
             }

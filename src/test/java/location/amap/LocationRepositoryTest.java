@@ -11,6 +11,13 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.base.lib.core.common.net.HttpClients;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.subscribers.TestSubscriber;
 import standin.StandInServers;
 
@@ -84,5 +92,21 @@ public class LocationRepositoryTest {
     public void lookupErrors() throws Exception {
         drain(repo.geocode("火星").test()).assertError(IndexOutOfBoundsException.class);
         drain(repo.reverseGeocode("east", "39.93").test()).assertError(e -> e.getMessage().equals("fetch http error. HTTP 400"));
+    }
+
+    @Test
+    public void aLookupDisposedInFlightRaisesNoError() throws Exception {
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty(HttpClients.REDIRECT, "restapi.amap.com=http://127.0.0.1:" + silent.getLocalPort());
+            TestSubscriber<LocationRepository.GeocodeResponse> lookup = repo.geocode("杭州").test();
+            silent.accept();
+            lookup.cancel();
+            Thread.sleep(500);
+            assertEquals(List.of(), errors);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }

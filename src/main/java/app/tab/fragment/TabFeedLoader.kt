@@ -24,8 +24,9 @@ class TabFeedLoader(val tabConfig: TabConfig.Item?,
 
     fun load(): Observable<Fragment> {
         tabConfig?.let {
-            // Fails only when type is null or empty; any non-empty type, including "4", passes.
-            if (it.type.isNullOrEmpty() && it.type != "4") {
+            // Fails for a non-empty type other than "4"; a tab with no type goes on to the legacy
+            // check below.
+            if (!it.type.isNullOrEmpty() && it.type != "4") {
                 FeedLog.e("tab type is not match for 4 [${it.type}]")
                 return Observable.error(IllegalStateException(StringDecoder.loadFailedRetry))
             }
@@ -52,7 +53,7 @@ class TabFeedLoader(val tabConfig: TabConfig.Item?,
         // below.
         if (newsFeedConfig != null && !newsFeedConfig.sdkType.isNullOrEmpty()) {
             return if (newsFeedConfig.isToutiao()) {
-                ToutiaoFeedLoader(lifecycleOwner, ToutiaoFeedConfig(newsFeedConfig), allowFallback).loadToutiao()
+                ToutiaoFeedLoader(lifecycleOwner, ToutiaoFeedConfig(newsFeedConfig), insetCompat).loadToutiao()
             } else {
                 // Refreshed before the fragment is built from it.
                 newsFeedConfig.refresh()

@@ -12,8 +12,8 @@ public final class DateFormatsKt {
      */
     public static final String formatDateYMD(Date $this$formatDateYMD) {
         Intrinsics.checkNotNullParameter($this$formatDateYMD, "$this$formatDateYMD");
-        String format = new SimpleDateFormat("yyyy--MM-dd").format($this$formatDateYMD);
-        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"yyyy--MM-dd\").format(this)");
+        String format = new SimpleDateFormat("yyyy-MM-dd").format($this$formatDateYMD);
+        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"yyyy-MM-dd\").format(this)");
         return format;
     }
 }

@@ -175,8 +175,8 @@ public class TabsTest {
         TabConfig.Item news = helper.findTabByType("4");
         try {
             config.setSdkType("toutiao");
-            assertTrue(helper.loadFragment(activity, news, true).blockingFirst() instanceof ToutiaoNewsStub.InsetFragment);
-            assertTrue(new TabFeedLoader(news, activity, false, false, false, false).load().blockingFirst() instanceof PageFragment);
+            assertTrue(helper.loadFragment(activity, news, true).blockingFirst() instanceof PageFragment);
+            assertTrue(new TabFeedLoader(news, activity, false, false, true, false).load().blockingFirst() instanceof ToutiaoNewsStub.InsetFragment);
             config.setSdkType(null);
             String[] asked = new String[1];
             FragmentCache.INSTANCE.setCache((type, params) -> {

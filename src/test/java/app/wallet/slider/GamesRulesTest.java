@@ -70,11 +70,11 @@ public class GamesRulesTest {
     }
 
     @Test
-    public void dateFormatKeepsItsDoubleDash() {
+    public void dateFormatIsYearMonthDay() {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(2021, Calendar.MARCH, 5);
-        assertEquals("2021--03-05", DateFormatsKt.formatDateYMD(calendar.getTime()));
+        assertEquals("2021-03-05", DateFormatsKt.formatDateYMD(calendar.getTime()));
     }
 
     @Test

@@ -47,9 +47,11 @@ class HomeDataImpl : HomeDataSource {
     override suspend fun getHomeMenuList2(): List<HomeMenuItem> {
         // Cache reads and writes in this class all run on Dispatchers.IO.
         return withContext(Dispatchers.IO) {
-            MenuCache.getInstance().getHomeMenuText()
-            // The result is always these three entries, and only scene 5 is flagged isRight.
-            mutableListOf<HomeMenuItem>().apply {
+            val text = MenuCache.getInstance().getHomeMenuText()
+            val type = object : TypeToken<List<HomeMenuItem>>() {}.type
+            // A saved, non-empty list wins; else these three entries, and only scene 5 is flagged
+            // isRight.
+            JsonUtils.fromJson<List<HomeMenuItem>>(text, type)?.takeIf { it.isNotEmpty() } ?: mutableListOf<HomeMenuItem>().apply {
                 add(HomeMenuItem(31))
                 add(HomeMenuItem(5, isRight = true))
                 add(HomeMenuItem(32))

@@ -46,8 +46,9 @@ public class WifiModuleTest {
         assertEquals(saved, WifiModuleTest.<List<BusinessMenuItem>>run(c -> data.getBusinessMenuList(c)));
 
         List<HomeMenuItem> home = Arrays.asList(new HomeMenuItem(31, false), new HomeMenuItem(5, true), new HomeMenuItem(32, false));
-        assertEquals(true, WifiModuleTest.<Boolean>run(continuation -> data.saveHomeMenuList(home.subList(0, 1), continuation)));
         assertEquals(home, WifiModuleTest.<List<HomeMenuItem>>run(c -> data.getHomeMenuList2(c)));
+        assertEquals(true, WifiModuleTest.<Boolean>run(continuation -> data.saveHomeMenuList(home.subList(0, 1), continuation)));
+        assertEquals(home.subList(0, 1), WifiModuleTest.<List<HomeMenuItem>>run(c -> data.getHomeMenuList2(c)));
 
         assertNotEquals(data.getMenuIconRes(24), data.getMenuIconRes(25));
         assertEquals(data.getMenuIconRes(25), data.getMenuIconRes(99));

@@ -336,7 +336,7 @@ class WeatherHomeFragment : BaseVmFragment<MrhtqFragmentWeatherHomeBinding, Weat
                     mBinding.coverScrollView.setEnable(!NewsFeedConfig.isSingleMode())
                     NetLog.info("资讯fragment加载正常--覆盖模式-->${!NewsFeedConfig.isSingleMode()}")
 
-                    parentFragmentManager.beginTransaction().run {
+                    childFragmentManager.beginTransaction().run {
                         replace(R.id.mrhtq_home_news, resultFragment)
                         setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         commit()
@@ -536,7 +536,7 @@ class WeatherHomeFragment : BaseVmFragment<MrhtqFragmentWeatherHomeBinding, Weat
                     Observable.just(city)
                 } else {
                     NetLog.log("request city location: $cityInfo")
-                    LocationRepository(ProxyWorks.INSTANCE.context).geocode(cityInfo.address)
+                    LocationRepository(ProxyWorks.INSTANCE.context).geocode(city.address)
                         .map { result ->
                             city.latitude = result.latitude
                             city.longitude = result.longitude

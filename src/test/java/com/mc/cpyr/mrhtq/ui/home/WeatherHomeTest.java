@@ -24,6 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lib.kit.core.app.CityHost;
 import com.lib.kit.store.kv.KvStore;
 import com.mc.cpyr.mrhtq.ContainerActivity;
 import com.mc.cpyr.mrhtq.R;
@@ -41,6 +42,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -123,6 +126,24 @@ public class WeatherHomeTest {
         until(() -> "成都市".equals(ui.selectedLocation.getText().toString()) && text(ui.realtimeBar).startsWith(chengdu.getTemperature() + "° " + chengdu.getWeather() + "  湿度 " + chengdu.getHumidity()));
     }
 
+    /** A host that moves the home to a city given without coordinates. */
+    public static class ChengduHost extends ContainerActivity implements CityHost {
+        @Override
+        public ObservableTransformer<City, City> fetchCity() {
+            return upstream -> upstream.map(city -> city("成都市", "510107", "", ""));
+        }
+    }
+
+    @Test
+    public void aCityTheHostGivesWithoutCoordinatesIsFoundByItsOwnName() {
+        device = LocationRepositoryTest.device();
+        CityManager.INSTANCE.switchCity(city("杭州市", "330106", "120.130396", "30.259242"));
+        activity = Robolectric.buildActivity(ChengduHost.class).setup().get();
+        ui = ((WeatherHomeFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content)).getMBinding();
+        RealtimeWeather chengdu = WeatherApiProvider.INSTANCE.getApi().getRealTimeWeather("104.043390", "30.641982").blockingFirst().getData().getData();
+        until(() -> text(ui.realtimeBar).startsWith(chengdu.getTemperature() + "° " + chengdu.getWeather() + "  湿度 " + chengdu.getHumidity()));
+    }
+
     @Test
     public void pullToRefreshReloadsOrAsksForACityOnce() {
         open();
@@ -191,13 +212,13 @@ public class WeatherHomeTest {
     @Test
     public void theNewsSlotHoldsTheFeedOrTurnsCoverOff() {
         showCity(city("杭州市", "330106", "120.130396", "30.259242"));
-        Fragment feed = activity.getSupportFragmentManager().findFragmentById(R.id.mrhtq_home_news);
+        Fragment feed = home.getChildFragmentManager().findFragmentById(R.id.mrhtq_home_news);
         assertNotNull(feed);
         assertEquals(ui.refreshing.getHeight(), ui.mrhtqHomeNews.getLayoutParams().height);
 
         FragmentCache.cache = null;
         showCity(city("杭州市", "330106", "120.130396", "30.259242"));
-        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.mrhtq_home_news));
+        assertNull(home.getChildFragmentManager().findFragmentById(R.id.mrhtq_home_news));
         ui.coverScrollView.scrollTo(0, 100000);
         assertEquals(View.VISIBLE, ui.homeTopBar.getVisibility());
     }

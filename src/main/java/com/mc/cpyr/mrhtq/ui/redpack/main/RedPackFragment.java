@@ -63,8 +63,8 @@ public final class RedPackFragment extends BaseBindingFragment<FragmentRedpackBi
 
     public final void setupViews() {
         // Both presenters share the one view model and the parent fragment manager.
-        new RedPackTaskPresenter().bind(getBinding().taskView, getViewModel(), this, getParentFragmentManager());
-        new RedPackMainPresenter().bind(getBinding().mainView, getViewModel(), this, getParentFragmentManager());
+        new RedPackTaskPresenter().bind(getBinding().taskView, getViewModel(), getViewLifecycleOwner(), getParentFragmentManager());
+        new RedPackMainPresenter().bind(getBinding().mainView, getViewModel(), getViewLifecycleOwner(), getParentFragmentManager());
         getBinding().ruleButton.setOnClickListener(new View.OnClickListener() {
 
 
@@ -79,7 +79,7 @@ public final class RedPackFragment extends BaseBindingFragment<FragmentRedpackBi
             }
         });
 
-        getViewModel().getState().observe(this, new Observer<RedPackState>() {
+        getViewModel().getState().observe(getViewLifecycleOwner(), new Observer<RedPackState>() {
 
 
             @Override

@@ -1,6 +1,7 @@
 package com.mc.cpyr.mrhtq.ui.redpack.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -61,6 +63,15 @@ public class RedPackFragmentTest {
         fragment.getViewModel().getState().setValue(RedPackState.COOLDOWN);
         assertEquals(activity.getString(R.string.redpack_main_cooldown), binding.mainView.getText().toString());
         assertEquals(activity.getString(R.string.redpack_task_cooldown), binding.taskView.getText().toString());
+
+        FragmentManager manager = activity.getSupportFragmentManager();
+        manager.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        idle();
+        assertFalse(fragment.getViewModel().getState().hasObservers());
+        manager.popBackStack();
+        idle();
+        fragment.getViewModel().getState().setValue(RedPackState.NORMAL);
+        assertEquals(activity.getString(R.string.redpack_main_normal), fragment.getBinding().mainView.getText().toString());
     }
 
     @Test
