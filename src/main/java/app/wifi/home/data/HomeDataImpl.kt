@@ -49,9 +49,10 @@ class HomeDataImpl : HomeDataSource {
         return withContext(Dispatchers.IO) {
             val text = MenuCache.getInstance().getHomeMenuText()
             val type = object : TypeToken<List<HomeMenuItem>>() {}.type
+            val list: List<HomeMenuItem>? = JsonUtils.fromJson(text, type)
             // A saved, non-empty list wins; else these three entries, and only scene 5 is flagged
             // isRight.
-            JsonUtils.fromJson<List<HomeMenuItem>>(text, type)?.takeIf { it.isNotEmpty() } ?: mutableListOf<HomeMenuItem>().apply {
+            if (!list.isNullOrEmpty()) list else mutableListOf<HomeMenuItem>().apply {
                 add(HomeMenuItem(31))
                 add(HomeMenuItem(5, isRight = true))
                 add(HomeMenuItem(32))
