@@ -3,7 +3,7 @@ package app.dialog;
 import com.mc.cpyr.mrhtq.R;
 
 /** Asked after a decline: agreeing stores the time and gives -1, going back gives 0. */
-public class WelcomeConfirmDialogFragment extends WelcomeFragment1 {
+public class WelcomeConfirmDialogFragment extends WelcomeDialogFragment {
     public static final Companion Companion = new Companion();
 
     @Override

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import app.dialog.WelcomeConfirmDialogFragment;
-import app.dialog.WelcomeFragment1;
+import app.dialog.WelcomeDialogFragment;
 import app.prefs.AppPrefs;
 import base.log.VLog;
 import core.common.AppConfig;
@@ -105,7 +105,7 @@ public final class WelcomeController {
             }
 
             // 显示欢迎对话框，结果在主线程处理
-                WelcomeFragment1.Companion.newInstance().showForResult(
+                WelcomeDialogFragment.Companion.newInstance().showForResult(
                     activity.getSupportFragmentManager(), "welcome")
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new WelcomeResultCallback(WelcomeController.this, onResult)::invoke

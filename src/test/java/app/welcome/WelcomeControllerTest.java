@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-import app.dialog.WelcomeFragment1;
+import app.dialog.WelcomeDialogFragment;
 import app.prefs.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class WelcomeControllerTest {
         ContainerActivity first = startAbout();
         FragmentManager manager = first.getSupportFragmentManager();
         Fragment welcome = manager.findFragmentByTag("welcome");
-        assertTrue(welcome instanceof WelcomeFragment1);
+        assertTrue(welcome instanceof WelcomeDialogFragment);
         assertNull(page(first));
         click(manager, "welcome", R.id.welcome_decline);
         click(manager, "welcomeCof", R.id.welcome_decline);

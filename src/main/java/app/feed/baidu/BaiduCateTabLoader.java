@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BaiduCateTabLoader extends BaiduTabLoader {
     public final Context activityContext;
     /**
-     * Each loader gets its own CateTabSourceTwo, so the tabs are that source's fixed list, no
+     * Each loader gets its own NewsCateTabSource, so the tabs are that source's fixed list, no
      * matter what tabCate is.
      */
-    public final FeedSource.Loader tabSource = new CateTabSourceTwo();
+    public final FeedSource.Loader tabSource = new NewsCateTabSource();
 
     public BaiduCateTabLoader(String tabCate, Context activity, String appId) {
         super(tabCate, activity, appId);

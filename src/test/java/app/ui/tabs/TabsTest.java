@@ -50,8 +50,8 @@ import app.feed.baidu.BaiduCateTabLoader;
 import app.feed.baidu.BaiduFeed;
 import app.feed.baidu.BaiduFeedItem;
 import app.feed.baidu.BaiduTabLoaderFactory;
-import app.feed.baidu.CateTabSourceOne;
-import app.feed.baidu.CateTabSourceTwo;
+import app.feed.baidu.VideoCateTabSource;
+import app.feed.baidu.NewsCateTabSource;
 import app.feed.baidu.FeedClickDelegate;
 import app.feed.source.FeedSourceManager;
 import app.feed.source.config.NewsFeedConfig;
@@ -217,12 +217,12 @@ public class TabsTest {
 
     @Test
     public void categoryTabSourcesGiveTabsOnly() {
-        List<FeedTab> tabs = new CateTabSourceTwo().loadTabs().blockingFirst();
+        List<FeedTab> tabs = new NewsCateTabSource().loadTabs().blockingFirst();
         assertEquals(12, tabs.size());
         assertEquals("1022", tabs.get(0).getId());
         assertEquals("推荐", tabs.get(0).getName());
-        assertEquals("1057", new CateTabSourceOne().loadTabs().blockingFirst().get(0).getId());
-        new CateTabSourceOne().loadFeeds(1, 10).test().assertError(e -> "this loader can load tabs only".equals(e.getMessage()));
+        assertEquals("1057", new VideoCateTabSource().loadTabs().blockingFirst().get(0).getId());
+        new VideoCateTabSource().loadFeeds(1, 10).test().assertError(e -> "this loader can load tabs only".equals(e.getMessage()));
     }
 
     @Test

@@ -3,7 +3,7 @@ package app.bytecode.visitor.adapter;
 import app.bytecode.core.api.ClassVisitor;
 import app.bytecode.core.api.CodeVisitor;
 import app.bytecode.core.api.CodegenException;
-import app.bytecode.core.api.Context2;
+import app.bytecode.core.api.ContextPool;
 import app.bytecode.core.api.Element;
 import app.bytecode.core.api.FrameVisitor;
 import app.bytecode.core.api.Label;
@@ -43,82 +43,78 @@ public class NullVisitor implements CodeVisitor, FrameVisitor, ClassVisitor {
      * repeated, is accepted and leaves no trace.
      */
     @Override
-    public void visitBegin(Context2 contextPool) throws CodegenException {
+    public void visitBegin(ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitShort(short aShort, Context2 contextPool) throws CodegenException {
+    public void visitShort(short aShort, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitEnd(Context2 contextPool) throws CodegenException {
+    public void visitEnd(ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitRegistry(Element registry, Context2 contextPool) throws CodegenException {
+    public void visitRegistry(Element registry, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitFinish(Context2 contextPool) throws CodegenException {
+    public void visitFinish(ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitMethod(String str, String name, String desc, String[] stringArr, String str4, Operand operand5, Operand operand6, Context2 contextPool) throws CodegenException {
+    public void visitMethod(String str, String name, String desc, String[] stringArr, String str4, Operand operand5, Operand operand6, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitLabel(String name, Context2 contextPool) throws CodegenException {
+    public void visitLabel(String name, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitVariable(String name, Operand operand1, Operand operand2, Context2 contextPool) throws CodegenException {
+    public void visitVariable(String name, Operand operand1, Operand operand2, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitToken(Operand operand, Context2 contextPool) throws CodegenException {
+    public void visitToken(Operand operand, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitName(String name, Context2 contextPool) throws CodegenException {
+    public void visitName(String name, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitClose(Context2 contextPool) throws CodegenException {
+    public void visitClose(ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitType(String name, Context2 contextPool) throws CodegenException {
+    public void visitType(String name, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitOperand(Operand operand, Context2 contextPool) throws CodegenException {
+    public void visitOperand(Operand operand, ContextPool contextPool) throws CodegenException {
 
     }
 
-    /**
-     * The value lands in the registry field whatever the parameter is called; the index field is
-     * set only by setIndex.
-     */
     @Override
-    public void setRegistry(Registry index) {
+    public void setRegistry(Registry registry) {
         // Keeps the given reference as is, so a later call, even with null, replaces it.
-        this.registry = index;
+        this.registry = registry;
     }
 
     @Override
-    public void visitTypeReference(String name, Label type, Context2 contextPool) throws CodegenException {
+    public void visitTypeReference(String name, Label type, ContextPool contextPool) throws CodegenException {
 
     }
 
@@ -129,97 +125,97 @@ public class NullVisitor implements CodeVisitor, FrameVisitor, ClassVisitor {
     }
 
     @Override
-    public void visitComment(String comment, Context2 contextPool) throws CodegenException {
+    public void visitComment(String comment, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitDescriptor(String name, Context2 contextPool) throws CodegenException {
+    public void visitDescriptor(String name, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitAnnotation(String name, Label type, String desc, Context2 contextPool) throws CodegenException {
+    public void visitAnnotation(String name, Label type, String desc, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitPop(Context2 contextPool) throws CodegenException {
+    public void visitPop(ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitShortValue(short aShort, Context2 contextPool) throws CodegenException {
+    public void visitShortValue(short aShort, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitNew(Context2 contextPool) throws CodegenException {
+    public void visitNew(ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitModule(String name, String access, String str3, Context2 contextPool) throws CodegenException {
+    public void visitModule(String name, String access, String str3, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitSwap(Context2 contextPool) throws CodegenException {
+    public void visitSwap(ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitCast(String name, Label type, String desc, Context2 contextPool) throws CodegenException {
+    public void visitCast(String name, Label type, String desc, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitArray(Label type, Context2 contextPool) throws CodegenException {
+    public void visitArray(Label type, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitDup(Context2 contextPool) throws CodegenException {
+    public void visitDup(ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitReturn(Context2 contextPool) throws CodegenException {
+    public void visitReturn(ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitThrow(Context2 contextPool) throws CodegenException {
+    public void visitThrow(ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitField(String field, String desc, Context2 contextPool) throws CodegenException {
+    public void visitField(String field, String desc, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitCall(String name, Label type, String desc, Context2 contextPool) throws CodegenException {
+    public void visitCall(String name, Label type, String desc, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitGoto(Context2 contextPool) throws CodegenException {
+    public void visitGoto(ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitJump(short s, Context2 contextPool) throws CodegenException {
+    public void visitJump(short s, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitCatch(Context2 contextPool) throws CodegenException {
+    public void visitCatch(ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitInvoke(String desc, Label type, Context2 contextPool) throws CodegenException {
+    public void visitInvoke(String desc, Label type, ContextPool contextPool) throws CodegenException {
 
     }
 
@@ -230,12 +226,12 @@ public class NullVisitor implements CodeVisitor, FrameVisitor, ClassVisitor {
     }
 
     @Override
-    public void visitLoad(String desc2, String str2, String str3, Context2 contextPool) throws CodegenException {
+    public void visitLoad(String desc2, String str2, String str3, ContextPool contextPool) throws CodegenException {
 
     }
 
     @Override
-    public void visitStore(String desc, String name, Context2 contextPool) throws CodegenException {
+    public void visitStore(String desc, String name, ContextPool contextPool) throws CodegenException {
 
     }
 

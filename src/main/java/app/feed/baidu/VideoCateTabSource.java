@@ -11,7 +11,7 @@ import app.feature.content.news.feed.FeedSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CateTabSourceTwo implements FeedSource.Loader {
+public final class VideoCateTabSource implements FeedSource.Loader {
     @Override
     public Observable<List<FeedEntry>> loadFeeds(int page, int count) {
         // This source only supplies tabs, so any feed request fails through the Observable rather
@@ -22,29 +22,27 @@ public final class CateTabSourceTwo implements FeedSource.Loader {
     }
 
     /**
-     * The first tab, 1022, is also the category BaiduTabLoader.getCateId falls back to when the
-     * tab id is not a number. Tab order is the insertion order, and each cate becomes its decimal
-     * string id.
+     * The tab order is the insertion order below. Each cate number becomes the tab's string id,
+     * for example 1057 becomes "1057". All tabs share the type "show".
      */
     public final List<FeedTab> getCateTabs() {
-        ArrayList<FeedTab> $this$apply = new ArrayList<>(25);
-        addTab($this$apply, 1022, "推荐");
-        addTab($this$apply, 1081, "热讯");
-        addTab($this$apply, 1043, "健康");
-        addTab($this$apply, 1025, "搞笑");
-        addTab($this$apply, 1042, "母婴");
-        addTab($this$apply, 1080, "本地");
-        addTab($this$apply, 1035, "生活");
-        addTab($this$apply, 1007, "汽车");
-        addTab($this$apply, 1012, "军事");
-        addTab($this$apply, 1034, "美女");
-        addTab($this$apply, 1006, "财经");
-        addTab($this$apply, 1068, "图集");
-        return $this$apply;
+        ArrayList<FeedTab> tabs = new ArrayList<>(25);
+        addTab(tabs, 1057, "视频");
+        addTab(tabs, 1064, "观天下");
+        addTab(tabs, 1060, "影视");
+        addTab(tabs, 1059, "搞笑");
+        addTab(tabs, 1063, "社会");
+        addTab(tabs, 1066, "生活");
+        addTab(tabs, 1061, "娱乐");
+        addTab(tabs, 1062, "小品");
+        return tabs;
     }
 
-    public final void addTab(List<FeedTab> $this$addTab, int cate, String name) {
-        $this$addTab.add(new FeedTab(name, String.valueOf(cate), "show"));
+    /**
+     * The cate is stored as its decimal string, so callers that parse it back get the same int.
+     */
+    public final void addTab(List<FeedTab> tabs, int cate, String name) {
+        tabs.add(new FeedTab(name, String.valueOf(cate), "show"));
     }
 
     @Override

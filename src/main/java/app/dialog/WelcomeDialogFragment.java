@@ -11,7 +11,7 @@ import app.prefs.AppPrefs;
 import com.mc.cpyr.mrhtq.R;
 
 /** The welcome dialog: agreeing stores the time and gives -1, declining gives 0. */
-public class WelcomeFragment1 extends ResultDialogFragment {
+public class WelcomeDialogFragment extends ResultDialogFragment {
     public static final Companion Companion = new Companion();
 
     @Override
@@ -37,8 +37,8 @@ public class WelcomeFragment1 extends ResultDialogFragment {
     }
 
     public static final class Companion {
-        public final WelcomeFragment1 newInstance() {
-            return new WelcomeFragment1();
+        public final WelcomeDialogFragment newInstance() {
+            return new WelcomeDialogFragment();
         }
     }
 }
