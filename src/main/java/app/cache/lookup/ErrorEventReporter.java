@@ -15,7 +15,7 @@ public final class ErrorEventReporter<T> implements Consumer<Throwable> {
      * "error".
      */
     @Override
-    public final void accept(Throwable th) {
+    public final void accept(Throwable error) {
         // mask 2 leaves the second constructor argument at its default value
         WeatherRepository.minutelyState.setValue(new JobResult("error", null, 2, null));
     }

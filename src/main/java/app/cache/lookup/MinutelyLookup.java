@@ -27,10 +27,10 @@ public final class MinutelyLookup<T, R> implements Function<CacheRecord, Observa
     @Override
     public final ObservableSource<? extends MinutelyWeather> apply(CacheRecord record) {
         String id = record.getId();
-        String value = record.getLastResult();
-        if (id != null && id.length() != 0 && value != null && value.length() != 0
+        String lastResult = record.getLastResult();
+        if (id != null && id.length() != 0 && lastResult != null && lastResult.length() != 0
                 && System.currentTimeMillis() - record.getTimestamp() < 120000L) {
-            return Observable.just(JsonUtils.fromJson(value, MinutelyWeather.class))
+            return Observable.just(JsonUtils.fromJson(lastResult, MinutelyWeather.class))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(ResultPublisher.INSTANCE).doOnError(ResultErrorReporter.INSTANCE);
         }

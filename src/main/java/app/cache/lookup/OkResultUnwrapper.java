@@ -40,8 +40,8 @@ public final class OkResultUnwrapper<T, R> implements Function<EnvelopeBody<Minu
         }
         // The result is read again here; passing the checks showed it was non-null on the first
         // read.
-        Object result = envelope.getData();
+        EnvelopeHolder<MinutelyWeather> result = envelope.getData();
         Intrinsics.checkNotNull(result);
-        return (MinutelyWeather) ((EnvelopeHolder) result).getData();
+        return result.getData();
     }
 }

@@ -20,21 +20,21 @@ public final class ResponseBodyExtractor<T, R> implements Function<EnvelopeBody<
      */
     @Override
     public final ApiResponse apply(EnvelopeBody<ApiResponse> envelope) {
-        boolean z = false;
+        boolean ok = false;
         // areEqual accepts null, so missing data, a missing response or a null status fails the
         // check instead of throwing NullPointerException.
         if (Intrinsics.areEqual(envelope.getStatus(), "ok")) {
-            EnvelopeHolder data = (EnvelopeHolder) envelope.getData();
-            ApiResponse response = data == null ? null : (ApiResponse) data.getData();
+            EnvelopeHolder<ApiResponse> data = envelope.getData();
+            ApiResponse response = data == null ? null : data.getData();
             if (Intrinsics.areEqual(response == null ? null : response.getStatus(), "ok")) {
-                z = true;
+                ok = true;
             }
         }
-        if (!z) {
+        if (!ok) {
             throw new RuntimeException();
         }
-        EnvelopeHolder data2 = (EnvelopeHolder) envelope.getData();
-        Intrinsics.checkNotNull(data2);
-        return (ApiResponse) data2.getData();
+        EnvelopeHolder<ApiResponse> holder = envelope.getData();
+        Intrinsics.checkNotNull(holder);
+        return holder.getData();
     }
 }

@@ -20,21 +20,21 @@ public final class ResponseDataExtractor<T, R> implements Function<EnvelopeBody<
      */
     @Override
     public final RealtimeWeather apply(EnvelopeBody<RealtimeWeather> envelopeSource) {
-        boolean z = false;
+        boolean ok = false;
         // areEqual is null-safe, so missing wrapper data or a null status fails the check rather
         // than raising NullPointerException.
         if (Intrinsics.areEqual(envelopeSource.getStatus(), "ok")) {
-            EnvelopeHolder data = (EnvelopeHolder) envelopeSource.getData();
-            RealtimeWeather realtimeWeather = data == null ? null : (RealtimeWeather) data.getData();
+            EnvelopeHolder<RealtimeWeather> data = envelopeSource.getData();
+            RealtimeWeather realtimeWeather = data == null ? null : data.getData();
             if (Intrinsics.areEqual(realtimeWeather == null ? null : realtimeWeather.getStatus(), "ok")) {
-                z = true;
+                ok = true;
             }
         }
-        if (!z) {
+        if (!ok) {
             throw new RuntimeException();
         }
-        EnvelopeHolder data2 = (EnvelopeHolder) envelopeSource.getData();
-        Intrinsics.checkNotNull(data2);
-        return (RealtimeWeather) data2.getData();
+        EnvelopeHolder<RealtimeWeather> holder = envelopeSource.getData();
+        Intrinsics.checkNotNull(holder);
+        return holder.getData();
     }
 }

@@ -20,25 +20,25 @@ public final class ResultUnwrapper<T, R> implements Function<EnvelopeBody<Hourly
      */
     @Override
     public final HourlyWeather apply(EnvelopeBody<HourlyWeather> envelopeBody) {
-        boolean z = false;
+        boolean ok = false;
         if (Intrinsics.areEqual(envelopeBody.getStatus(), "ok")) {
             EnvelopeHolder<HourlyWeather> data = envelopeBody.getData();
-            HourlyWeather data2 = data == null ? null : data.getData();
-            if (Intrinsics.areEqual(data2 == null ? null : data2.getStatus(), "ok")) {
-                z = true;
+            HourlyWeather hourlyWeather = data == null ? null : data.getData();
+            if (Intrinsics.areEqual(hourlyWeather == null ? null : hourlyWeather.getStatus(), "ok")) {
+                ok = true;
             }
         }
-        if (!z) {
+        if (!ok) {
             throw new RuntimeException();
         }
-        EnvelopeHolder<HourlyWeather> data3 = envelopeBody.getData();
-        Intrinsics.checkNotNull(data3);
-        HourlyWeather data4 = data3.getData();
+        EnvelopeHolder<HourlyWeather> holder = envelopeBody.getData();
+        Intrinsics.checkNotNull(holder);
+        HourlyWeather result = holder.getData();
         // Stamps the outer envelope's source onto the returned HourlyWeather; a null result is
         // returned without it.
-        if (data4 != null) {
-            data4.setSource(envelopeBody.getSource());
+        if (result != null) {
+            result.setSource(envelopeBody.getSource());
         }
-        return data4;
+        return result;
     }
 }

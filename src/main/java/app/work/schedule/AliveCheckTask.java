@@ -38,7 +38,7 @@ public final class AliveCheckTask implements Runnable {
             List<WorkInfo> list = this.future.get();
             // A null list leaves workInfo null, and the request is then enqueued.
             if (list != null) {
-                workInfo = (WorkInfo) CollectionsKt.firstOrNull(list);
+                workInfo = CollectionsKt.firstOrNull(list);
             }
             // A previous alive report that is still pending is left alone.
             if (workInfo != null && !workInfo.getState().isFinished()) {

@@ -36,11 +36,10 @@ public final class WorkScheduler {
     public static boolean disabled;
 
     /**
-     * Fields 1, 2, 5, 11, 12 and 13 are YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY, MINUTE and SECOND.
      * MONTH is zero-based, hence the +1. No part is zero-padded.
      */
     public static final String formatCalendar(Calendar calendar) {
-        return calendar.get(1) + "-" + (calendar.get(2) + 1) + "-" + calendar.get(5) + " " + calendar.get(11) + ":" + calendar.get(12) + ":" + calendar.get(13);
+        return calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH) + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND);
     }
 
     /**
@@ -169,7 +168,7 @@ public final class WorkScheduler {
      * second itself rather than 0, so 30 at :30 gives 30.
      */
     public static final int secondsUntil(int second) {
-        int abs = Math.abs(second - Calendar.getInstance().get(13));
-        return abs <= 0 ? second : abs;
+        int distance = Math.abs(second - Calendar.getInstance().get(Calendar.SECOND));
+        return distance <= 0 ? second : distance;
     }
 }

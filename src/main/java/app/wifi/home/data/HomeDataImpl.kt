@@ -108,9 +108,9 @@ class HomeDataImpl : HomeDataSource {
      * cached. Saving an empty list also brings back the defaults on the next read. The method
      * always returns true.
      */
-    override suspend fun saveBusinessMenuList(homeMenuList: MutableList<BusinessMenuItem>): Boolean {
+    override suspend fun saveBusinessMenuList(businessMenuList: MutableList<BusinessMenuItem>): Boolean {
         return withContext(Dispatchers.IO) {
-            val toJson = JsonUtils.toJson(homeMenuList)
+            val toJson = JsonUtils.toJson(businessMenuList)
             MenuCache.getInstance().saveBusinessMenuText(toJson ?: "")
             true
         }

@@ -16,5 +16,5 @@ interface HomeDataSource {
 
     suspend fun getBusinessMenuList(): MutableList<BusinessMenuItem>
 
-    suspend fun saveBusinessMenuList(homeMenuList: MutableList<BusinessMenuItem>): Boolean
+    suspend fun saveBusinessMenuList(businessMenuList: MutableList<BusinessMenuItem>): Boolean
 }
