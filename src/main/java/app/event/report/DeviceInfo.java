@@ -113,7 +113,7 @@ public final class DeviceInfo {
      * String.format uses the default locale, so the separator may be a comma.
      */
     public final String formatDuration(long millis) {
-        String str;
+        String formatted;
         if (millis <= 0) {
             return "0";
         }
@@ -121,11 +121,11 @@ public final class DeviceInfo {
         Object[] args = new Object[1];
         if (millis > 1000) {
             args[0] = Float.valueOf(seconds);
-            str = String.format("%.1f", Arrays.copyOf(args, 1));
+            formatted = String.format("%.1f", Arrays.copyOf(args, 1));
         } else {
             args[0] = Float.valueOf(seconds);
-            str = String.format("%.2f", Arrays.copyOf(args, 1));
+            formatted = String.format("%.2f", Arrays.copyOf(args, 1));
         }
-        return str;
+        return formatted;
     }
 }

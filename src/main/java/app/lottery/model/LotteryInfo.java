@@ -35,8 +35,8 @@ public final class LotteryInfo {
         this.autoLottery = autoLottery;
     }
 
-    public final void setExchangeNum(int num) {
-        exchangeNum = num;
+    public final void setExchangeNum(int exchangeNum) {
+        this.exchangeNum = exchangeNum;
     }
 
     /**
@@ -60,8 +60,8 @@ public final class LotteryInfo {
             return targetValue;
         }
 
-        public final void setFinishNum(int num) {
-            finishNum = num;
+        public final void setFinishNum(int finishNum) {
+            this.finishNum = finishNum;
         }
 
         public final void setEnabled(boolean enabled) {

@@ -41,10 +41,10 @@ public final class MirorioEntity extends BaseEntity {
     }
 
     public int hashCode() {
-        int i = this.residue * 31;
+        int residueHash = this.residue * 31;
         int switchHash = this.switchOn ? 1 : 0;
         // Adds 0 or 1, so residue 50 with switchOn true hashes to 50*31+1 = 1551.
-        return i + (switchHash != 0 ? 1 : switchHash);
+        return residueHash + (switchHash != 0 ? 1 : switchHash);
     }
 
     public final boolean getSwitchOn() {

@@ -68,12 +68,12 @@ public final class BankEntity extends BaseEntity {
         return false;
     }
 
-    public BankEntity(String str, String str2, String str3, Integer num) {
+    public BankEntity(String totalMoney, String limitMoney, String money, Integer decimal) {
         // Base constructor with its first argument left at the default.
         super(0L, 1, null);
-        this.totalMoney = str;
-        this.limitMoney = str2;
-        this.money = str3;
-        this.decimal = num;
+        this.totalMoney = totalMoney;
+        this.limitMoney = limitMoney;
+        this.money = money;
+        this.decimal = decimal;
     }
 }

@@ -35,7 +35,7 @@ public final class CoinSlider {
     public final MutableLiveData<Float> getValueState() {
         // The component first: its listener fills the state while the state's lazy is not yet set.
         ensureComponent();
-        return (MutableLiveData) valueLazy.getValue();
+        return valueLazy.getValue();
     }
 
     // Builds the default slider component the first time it is needed.
@@ -81,39 +81,38 @@ public final class CoinSlider {
     public final float getCurrentValue() {
         ensureComponent();
         // A state that holds null reads as 0.
-        Float f = (Float) getValueState().getValue();
-        return f != null ? f.floatValue() : 0.0f;
+        Float value = getValueState().getValue();
+        return value != null ? value.floatValue() : 0.0f;
     }
 
     public final String getFormattedValue() {
         ensureComponent();
-        String formatValue = formatValue(getCurrentValue());
-        return formatValue;
+        return formatValue(getCurrentValue());
     }
 
-    public final String formatValue(float f) {
+    public final String formatValue(float value) {
         ensureComponent();
         SliderComponent sliderComponent = this.component;
         if (sliderComponent != null) {
-            return sliderComponent.formatValue(f);
+            return sliderComponent.formatValue(value);
         }
         Intrinsics.throwUninitializedPropertyAccessException("component");
         throw null;
     }
 
-    // Default-argument bridge: z falls back to false when bit 0 of the mask is set.
-    public static float getNextValueDefault(CoinSlider coinSlider, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = false;
+    // Default-argument bridge: upToMax falls back to false when bit 0 of the mask is set.
+    public static float getNextValueDefault(CoinSlider coinSlider, boolean upToMax, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            upToMax = false;
         }
-        return coinSlider.getNextValue(z);
+        return coinSlider.getNextValue(upToMax);
     }
 
-    public final float getNextValue(boolean z) {
+    public final float getNextValue(boolean upToMax) {
         ensureComponent();
         SliderComponent sliderComponent = this.component;
         if (sliderComponent != null) {
-            return sliderComponent.getNextValue(z);
+            return sliderComponent.getNextValue(upToMax);
         }
         Intrinsics.throwUninitializedPropertyAccessException("component");
         throw null;
@@ -128,8 +127,8 @@ public final class CoinSlider {
         this.component = sliderComponent;
         component.setOnValueChangeListener(new Function1<Object, Unit>() {
             @Override
-            public Unit invoke(Object obj) {
-                CoinSlider.this.getValueState().setValue(((Number) obj).floatValue());
+            public Unit invoke(Object newValue) {
+                CoinSlider.this.getValueState().setValue(((Number) newValue).floatValue());
                 return Unit.INSTANCE;
             }
         });
@@ -145,17 +144,17 @@ public final class CoinSlider {
         throw null;
     }
 
-    public final void addValue(float f) {
+    public final void addValue(float amount) {
         // Does nothing while the state holds null. getValueState has already built the component,
-        // so it is set by the time updateValue runs. For example, a state of 10 and f = 2.5 push
+        // so it is set by the time updateValue runs. For example, a state of 10 and amount = 2.5 push
         // 12.5 to both.
-        Float f2 = (Float) getValueState().getValue();
-        if (f2 != null) {
-            float floatValue = f2.floatValue() + f;
-            getValueState().setValue(floatValue);
+        Float current = getValueState().getValue();
+        if (current != null) {
+            float newValue = current.floatValue() + amount;
+            getValueState().setValue(newValue);
             SliderComponent sliderComponent = this.component;
             if (sliderComponent != null) {
-                sliderComponent.updateValue(floatValue);
+                sliderComponent.updateValue(newValue);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("component");
                 throw null;

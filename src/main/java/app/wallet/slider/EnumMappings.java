@@ -17,11 +17,11 @@ public final class EnumMappings {
         gameTypeMapping[GameType.CUSTOM.ordinal()] = 6;
         // The table is filled in a local first, so the final field is assigned once and only when
         // complete.
-        int[] iArr = new int[DecimalPrecision.values().length];
-        iArr[DecimalPrecision.NONE_DECIMAL.ordinal()] = 1;
-        iArr[DecimalPrecision.ONE_DECIMAL.ordinal()] = 2;
-        iArr[DecimalPrecision.TWO_DECIMAL.ordinal()] = 3;
-        iArr[DecimalPrecision.THREE_DECIMAL.ordinal()] = 4;
-        decimalPrecisionMapping = iArr;
+        int[] table = new int[DecimalPrecision.values().length];
+        table[DecimalPrecision.NONE_DECIMAL.ordinal()] = 1;
+        table[DecimalPrecision.ONE_DECIMAL.ordinal()] = 2;
+        table[DecimalPrecision.TWO_DECIMAL.ordinal()] = 3;
+        table[DecimalPrecision.THREE_DECIMAL.ordinal()] = 4;
+        decimalPrecisionMapping = table;
     }
 }

@@ -12,21 +12,21 @@ import kotlin.collections.CollectionsKt;
  */
 public final class LevelRules implements LevelProvider {
     @Override
-    public int getStepCount(float f) {
+    public int getStepCount(float value) {
         IntRange range;
         // IntRange includes both ends, so 45 yields a random 3 to 7. Values below 0, above 90 or
         // NaN yield 1.
-        if (f >= 0.0f && f <= 40.0f) {
+        if (value >= 0.0f && value <= 40.0f) {
             range = new IntRange(7, 15);
-        } else if (f >= 40.0f && f <= 50.0f) {
+        } else if (value >= 40.0f && value <= 50.0f) {
             range = new IntRange(3, 7);
-        } else if (f >= 50.0f && f <= 60.0f) {
+        } else if (value >= 50.0f && value <= 60.0f) {
             range = new IntRange(2, 5);
-        } else if (f >= 60.0f && f <= 70.0f) {
+        } else if (value >= 60.0f && value <= 70.0f) {
             range = new IntRange(2, 3);
-        } else if (f >= 70.0f && f <= 80.0f) {
+        } else if (value >= 70.0f && value <= 80.0f) {
             return 2;
-        } else if (!(f >= 80.0f) || !(f <= 90.0f)) {
+        } else if (!(value >= 80.0f) || !(value <= 90.0f)) {
             return 1;
         } else {
             range = new IntRange(1, 2);
@@ -35,27 +35,26 @@ public final class LevelRules implements LevelProvider {
     }
 
     @Override
-    public int getRangeIndex(float f) {
+    public int getRangeIndex(float value) {
         // Any value outside 0 to 80, NaN included, returns 5.
-        if (f >= 0.0f && f <= 40.0f) {
+        if (value >= 0.0f && value <= 40.0f) {
             return 0;
         }
-        if (f >= 40.0f && f <= 50.0f) {
+        if (value >= 40.0f && value <= 50.0f) {
             return 1;
         }
-        if (f >= 50.0f && f <= 60.0f) {
+        if (value >= 50.0f && value <= 60.0f) {
             return 2;
         }
-        if (f >= 60.0f && f <= 70.0f) {
+        if (value >= 60.0f && value <= 70.0f) {
             return 3;
         }
-        if (f >= 70.0f && f <= 80.0f) {
+        if (value >= 70.0f && value <= 80.0f) {
             return 4;
         }
-        if (!(f >= 80.0f)) {
+        if (!(value >= 80.0f)) {
             return 5;
         }
-        int i = f < 90.0f ? -1 : f == 90.0f ? 0 : 1;
         return 5;
     }
 

@@ -37,7 +37,7 @@ public final class SliderComponent {
         return levelProvider.getRangeIndex(value);
     }
 
-    public final String formatValue(float f) {
+    public final String formatValue(float amount) {
         int digits;
         switch (EnumMappings.decimalPrecisionMapping[precision.ordinal()]) {
             case 1: digits = 0; break;
@@ -46,23 +46,23 @@ public final class SliderComponent {
             default: digits = 3;
         }
         // From the float's shortest decimal form, so 8.88 shows as 8.880, not 8.879.
-        return new BigDecimal(Float.toString(f)).setScale(digits, RoundingMode.DOWN).toPlainString();
+        return new BigDecimal(Float.toString(amount)).setScale(digits, RoundingMode.DOWN).toPlainString();
     }
 
-    /** The value one step on; z allows going past the limit up to the max value. */
-    public final float getNextValue(boolean z) {
+    /** The value one step on; upToMax allows going past the limit up to the max value. */
+    public final float getNextValue(boolean upToMax) {
         int hundredths = RangesKt.random(levelProvider.getRanges().get(getLevel()), Random.Default);
-        return Math.min(value + hundredths / 100.0f, z ? maxValue : limitValue);
+        return Math.min(value + hundredths / 100.0f, upToMax ? maxValue : limitValue);
     }
 
     public final boolean isActive() {
         return value < limitValue;
     }
 
-    public final void updateValue(float f) {
-        value = f;
+    public final void updateValue(float newValue) {
+        value = newValue;
         if (listener != null) {
-            listener.invoke(f);
+            listener.invoke(newValue);
         }
     }
 
