@@ -199,9 +199,9 @@ public class AdInfo implements Serializable {
         ADManager.getInstance().ooOo00oO(this);
     }
 
-    public void requestAd(String s, String c) {
+    public void requestAd(String scene, String cause) {
         if (!released) {
-            AdRequest adRequest = new AdRequest("", "", s, c);
+            AdRequest adRequest = new AdRequest("", "", scene, cause);
             adRequest.setSource(getSid(), getAgent(), getType(), getId());
             ADManager.getInstance().o0OO0oOo(this, adRequest);
         }
@@ -269,8 +269,8 @@ public class AdInfo implements Serializable {
         onLoadSuccess();
     }
 
-    public void setParams(HashMap<String, String> extras) {
-        this.params = extras;
+    public void setParams(HashMap<String, String> params) {
+        this.params = params;
     }
 
     public void setPositionName(String positionName) {
@@ -297,8 +297,8 @@ public class AdInfo implements Serializable {
      * A missing or empty value gives -1; a non-numeric value makes Integer.parseInt throw
      * NumberFormatException.
      */
-    public int getIntParam(String s) {
-        String temp = getStringParam(s);
+    public int getIntParam(String name) {
+        String temp = getStringParam(name);
         int result = -1;
         if (temp.length() > 0) {
             result = Integer.parseInt(temp);
@@ -374,16 +374,16 @@ public class AdInfo implements Serializable {
     /**
      * A new request is sent only from INIT or LOADED; the listener is notified in every case.
      */
-    public void loadAd(String s, String c) {
+    public void loadAd(String scene, String cause) {
         int original = getStatusCode();
         if (original == STATE_INIT || original == STATE_LOADED) {
-            adRequest = new AdRequest("", "", s, c);
+            adRequest = new AdRequest("", "", scene, cause);
             adRequest.setSource(getSid(), getAgent(), getType(), getId());
             setStatusOnMain(STATE_REQUESTED);
             ADManager.getInstance().oO0Oo00o(this, adRequest);
         }
         if (listener != null) {
-            listener.onEvent(s, c);
+            listener.onEvent(scene, cause);
         }
     }
 

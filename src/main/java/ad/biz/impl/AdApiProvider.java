@@ -39,16 +39,16 @@ public final class AdApiProvider implements IAd, IProvider {
      * Every false return first reports its reason to the consumer once.
      */
     @Override
-    public boolean preloadAd(String str,
+    public boolean preloadAd(String name,
             Consumer<AdResult<AdItem>> consumer) {
         // Kotlin default-argument constructor: only the name is given.
-        AdItem item = new AdItem(str, null, null, 0, 0, 30, null);
+        AdItem item = new AdItem(name, null, null, 0, 0, 30, null);
         AdConfig adConfig = AdManager.Companion.getInstance().getAdConfig();
         if (adConfig == null) {
             consumer.accept(new AdResult<>(item, ErrorCode.ERROR, "adConfig is null"));
             return false;
         }
-        AdData adData = adConfig.getAdData(str, 0);
+        AdData adData = adConfig.getAdData(name, 0);
         if (adData == null) {
             consumer.accept(new AdResult<>(item, ErrorCode.ERROR, "adData is null"));
             return false;
@@ -56,7 +56,7 @@ public final class AdApiProvider implements IAd, IProvider {
         // An ad that is already cached is reported with ErrorCode.ERROR, so this result does not
         // mean the slot is unusable.
         if (AdCacheManager.Companion.getInstance().isCached(adData)) {
-            consumer.accept(new AdResult<>(item, ErrorCode.ERROR, "adName:" + str + " already cache"));
+            consumer.accept(new AdResult<>(item, ErrorCode.ERROR, "adName:" + name + " already cache"));
             return false;
         }
         AdPreloader.Companion.getInstance().enqueue(new PreloadTask(item, adData, consumer));
@@ -100,13 +100,13 @@ public final class AdApiProvider implements IAd, IProvider {
      * unknown slot and an uncached ad alike.
      */
     @Override
-    public boolean hasCacheAd(String str) {
+    public boolean hasCacheAd(String name) {
         AdConfig adConfig = AdManager.Companion.getInstance().getAdConfig();
         if (adConfig == null) {
             AdLogger.log$default(AdLogger.INSTANCE, "AdImpl", "hasCacheAd error: adConfig is null", null, 4, null);
             return false;
         }
-        AdData adData = adConfig.getAdData(str, 0);
+        AdData adData = adConfig.getAdData(name, 0);
         if (adData != null) {
             return AdCacheManager.Companion.getInstance().isCached(adData);
         }

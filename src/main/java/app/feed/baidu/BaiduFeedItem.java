@@ -24,21 +24,21 @@ public final class BaiduFeedItem extends BaseFeedItem {
      */
     public BaiduFeedItem(String id, BaiduFeed raw) {
         super(id);
-        List<FeedImage> list;
+        List<FeedImage> images;
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(raw, "raw");
         this.rawFeed = raw;
-        Iterable<String> $this$map$iv = raw.getImageList();
-        if ($this$map$iv != null) {
-            Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
-            for (String item$iv$iv : $this$map$iv) {
-                destination$iv$iv.add(new UrlFeedImage(item$iv$iv));
+        Iterable<String> urls = raw.getImageList();
+        if (urls != null) {
+            Collection wrapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(urls, 10));
+            for (String url : urls) {
+                wrapped.add(new UrlFeedImage(url));
             }
-            list = (List) destination$iv$iv;
+            images = (List) wrapped;
         } else {
-            list = CollectionsKt.emptyList();
+            images = CollectionsKt.emptyList();
         }
-        this.imageUrls = list;
+        this.imageUrls = images;
     }
 
     public final BaiduFeed getRawFeed() {

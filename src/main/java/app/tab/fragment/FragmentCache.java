@@ -32,8 +32,8 @@ public final class FragmentCache {
         public final boolean preload;
         public boolean selected;
 
-        public TabParams(NewsFeedConfig tabConfig, boolean enabled, boolean preload) {
-            this.config = tabConfig;
+        public TabParams(NewsFeedConfig config, boolean enabled, boolean preload) {
+            this.config = config;
             this.enabled = enabled;
             this.preload = preload;
         }

@@ -39,9 +39,9 @@ public final class TabsHelper {
      */
     public static final TabsHelper instance = new TabsHelper();
 
-    // Default-argument bridge: bit 4 of the mask means z was omitted and defaults to true.
-    public static Observable loadFragment$default(TabsHelper tabsHelper, AppCompatActivity activity, TabConfig.Item tab, boolean z, int mask, Object marker) {
-        return tabsHelper.loadFragment(activity, tab, (mask & 4) != 0 ? true : z);
+    // Default-argument bridge: bit 4 of the mask means allowFallback was omitted and defaults to true.
+    public static Observable loadFragment$default(TabsHelper tabsHelper, AppCompatActivity activity, TabConfig.Item tab, boolean allowFallback, int mask, Object marker) {
+        return tabsHelper.loadFragment(activity, tab, (mask & 4) != 0 ? true : allowFallback);
     }
 
     /**
@@ -102,21 +102,21 @@ public final class TabsHelper {
         List<Tab> mutableList = CollectionsKt.toMutableList(list);
         Iterator<Tab> it = mutableList.iterator();
         while (it.hasNext()) {
-            if (((Tab) it.next()).getFragment() == null) {
+            if (it.next().getFragment() == null) {
                 it.remove();
             }
         }
         return mutableList;
     }
 
-    public final void sendBadgeMessage(Context context, String type, boolean z) {
+    public final void sendBadgeMessage(Context context, String type, boolean badgeAble) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(type, "type");
-        AppLog.log("TabsHelper", "sendBadgeMessage: type:" + type + " badgeAble:" + z);
+        AppLog.log("TabsHelper", "sendBadgeMessage: type:" + type + " badgeAble:" + badgeAble);
         // Receivers must match this action and the "type" and "badge_able" extra keys exactly.
         Intent intent = new Intent("message_tabs_badge");
         intent.putExtra("type", type);
-        intent.putExtra("badge_able", z);
+        intent.putExtra("badge_able", badgeAble);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
@@ -145,7 +145,7 @@ public final class TabsHelper {
         return arrayList;
     }
 
-    public final Observable<Fragment> loadFragment(AppCompatActivity activity, TabConfig.Item tab, final boolean z) {
+    public final Observable<Fragment> loadFragment(AppCompatActivity activity, TabConfig.Item tab, final boolean allowFallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(tab, "tab");
         String type = tab.getType();
@@ -161,7 +161,7 @@ public final class TabsHelper {
                     Intrinsics.checkNotNullExpressionValue(error, "Observable.error(Illegal\u2026ption(\"adt on, no news\"))");
                     return error;
                 }
-                return new TabFeedLoader(tab, activity, z, false, false, false).load();
+                return new TabFeedLoader(tab, activity, allowFallback, false, false, false).load();
             }
         } else if (type.equals("3")) {
             // TabFragmentLoader needs a ViActivity, so any other activity gets an error
@@ -201,7 +201,7 @@ public final class TabsHelper {
         return i;
     }
 
-    public final void setTabBadge(TabLayout tabLayout, List<Tab> list, String type, boolean z) {
+    public final void setTabBadge(TabLayout tabLayout, List<Tab> list, String type, boolean show) {
         Intrinsics.checkNotNullParameter(tabLayout, "tabLayout");
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(type, "type");
@@ -214,7 +214,7 @@ public final class TabsHelper {
         // A tab whose custom view is not a BadgeView is skipped without a log entry, unlike a
         // missing tab.
         if (customView instanceof BadgeView) {
-            ((BadgeView) customView).setBadge(z);
+            ((BadgeView) customView).setBadge(show);
         }
     }
 
@@ -227,24 +227,24 @@ public final class TabsHelper {
         AppLog.log("TabsHelper", "loadValidTabListSync: start");
         Iterator<Tab> it = list.iterator();
         while (it.hasNext()) {
-            Tab tab = (Tab) it.next();
+            Tab tab = it.next();
             if (tab.getFragment() == null) {
-                Object obj = null;
+                Object fragment = null;
                 try {
                     Observable<Fragment> loadFragment = tab.loadFragment();
                     if (loadFragment != null) {
-                        obj = loadFragment.blockingFirst();
+                        fragment = loadFragment.blockingFirst();
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
-                tab.setFragment((Fragment) obj);
+                tab.setFragment((Fragment) fragment);
             }
         }
         AppLog.log("TabsHelper", "loadValidTabListSync: end");
     }
 
-    public final void setTabBadgeCount(TabLayout tabLayout, List<Tab> list, String type, int i) {
+    public final void setTabBadgeCount(TabLayout tabLayout, List<Tab> list, String type, int count) {
         Intrinsics.checkNotNullParameter(tabLayout, "tabLayout");
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(type, "type");
@@ -256,7 +256,7 @@ public final class TabsHelper {
         View customView = tab.getCustomView();
         // A tab whose custom view is not a BadgeView keeps its badge as it is.
         if (customView instanceof BadgeView) {
-            ((BadgeView) customView).setBadge(i);
+            ((BadgeView) customView).setBadge(count);
         }
     }
 }

@@ -85,8 +85,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // A tag that is not registered returns 0, the same as a null tag, so callers see 0 as "not one
     // of ours".
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
   @Override

@@ -75,8 +75,8 @@ public final class CityManagementFragment extends BaseVmFragment<FragmentWeather
                 @Override
                 public final MultiItemAdapter invoke() {
                     MultiItemAdapter result = new MultiItemAdapter(0, null, null, 7, null);
-                    BaseItemBinder localAdapter = new LocationCityBinder();
-                    localAdapter.setOnItemClickListener(new BaseItemBinder.OnItemClickListener<LocationCityItem>() {
+                    BaseItemBinder locationBinder = new LocationCityBinder();
+                    locationBinder.setOnItemClickListener(new BaseItemBinder.OnItemClickListener<LocationCityItem>() {
                         @Override
                         public void onItemClick(View view, int position, LocationCityItem item) {
                             // An empty id means the header has no located city yet, so a tap
@@ -97,17 +97,16 @@ public final class CityManagementFragment extends BaseVmFragment<FragmentWeather
                             }
                         }
                     });
-                    localAdapter.setOnItemLongClickListener(new BaseItemBinder.OnItemLongClickListener<LocationCityItem>() {
+                    locationBinder.setOnItemLongClickListener(new BaseItemBinder.OnItemLongClickListener<LocationCityItem>() {
                         @Override
                         public boolean onItemLongClick(View view, int position, LocationCityItem item) {
                             setEditModeOf(CityManagementFragment.this, true);
                             return true;
                         }
                     });
-                    Unit unit = Unit.INSTANCE;
-                    result.register(LocationCityItem.class, localAdapter);
-                    BaseItemBinder secondAdapter = new CityBinder();
-                    secondAdapter.setOnItemClickListener(new BaseItemBinder.OnItemClickListener<City>() {
+                    result.register(LocationCityItem.class, locationBinder);
+                    BaseItemBinder cityBinder = new CityBinder();
+                    cityBinder.setOnItemClickListener(new BaseItemBinder.OnItemClickListener<City>() {
                         @Override
                         public void onItemClick(View view, int position, City item) {
                             CityManager cityManager = CityManager.INSTANCE;
@@ -122,31 +121,31 @@ public final class CityManagementFragment extends BaseVmFragment<FragmentWeather
                             CityManagementFragment.this.requireActivity().finish();
                         }
                     });
-                    secondAdapter.setOnItemLongClickListener(new BaseItemBinder.OnItemLongClickListener<City>() {
+                    cityBinder.setOnItemLongClickListener(new BaseItemBinder.OnItemLongClickListener<City>() {
                         @Override
                         public boolean onItemLongClick(View view, int position, City item) {
                             setEditModeOf(CityManagementFragment.this, true);
                             return true;
                         }
                     });
-                    result.register(City.class, secondAdapter);
+                    result.register(City.class, cityBinder);
                     // Only the normal adapter registers the add-city binder, because the edit list
                     // built in loadItems has no footer row.
-                    BaseItemBinder thirdAdapter = new AddCityBinder();
-                    thirdAdapter.setOnItemClickListener(new BaseItemBinder.OnItemClickListener<AddCityItem>() {
+                    BaseItemBinder addCityBinder = new AddCityBinder();
+                    addCityBinder.setOnItemClickListener(new BaseItemBinder.OnItemClickListener<AddCityItem>() {
                         @Override
                         public void onItemClick(View view, int position, AddCityItem item) {
-                            Context it1 = CityManagementFragment.this.getContext();
+                            Context context = CityManagementFragment.this.getContext();
                             // The context is null once the fragment is detached, and then the tap
                             // is ignored.
-                            if (it1 != null) {
+                            if (context != null) {
                                 CityManager cityManager = CityManager.INSTANCE;
-                                cityManager.addCity(it1, new RemoveCallback());
+                                cityManager.addCity(context, new CityAddedCallback());
                             }
                         }
 
-                        final class RemoveCallback extends Lambda implements Function1 {
-                            RemoveCallback() {
+                        final class CityAddedCallback extends Lambda implements Function1 {
+                            CityAddedCallback() {
                                 super(1);
                             }
 
@@ -166,7 +165,7 @@ public final class CityManagementFragment extends BaseVmFragment<FragmentWeather
                             }
                         }
                     });
-                    result.register(AddCityItem.class, thirdAdapter);
+                    result.register(AddCityItem.class, addCityBinder);
                     return result;
                 }
             });
@@ -180,8 +179,8 @@ public final class CityManagementFragment extends BaseVmFragment<FragmentWeather
                 @Override
                 public final MultiItemAdapter invoke() {
                     MultiItemAdapter result = new MultiItemAdapter(0, null, null, 7, null);
-                    BaseItemBinder localAdapter = new LocationCityEditBinder();
-                    localAdapter.setOnItemClickListener(new BaseItemBinder.OnItemClickListener<LocationCityItem>() {
+                    BaseItemBinder locationBinder = new LocationCityEditBinder();
+                    locationBinder.setOnItemClickListener(new BaseItemBinder.OnItemClickListener<LocationCityItem>() {
                         @Override
                         public void onItemClick(View view, int position, LocationCityItem item) {
                             // In edit mode a tap on a located header clears the location city by
@@ -194,27 +193,26 @@ public final class CityManagementFragment extends BaseVmFragment<FragmentWeather
                             }
                         }
                     });
-                    localAdapter.setOnItemLongClickListener(new BaseItemBinder.OnItemLongClickListener<LocationCityItem>() {
+                    locationBinder.setOnItemLongClickListener(new BaseItemBinder.OnItemLongClickListener<LocationCityItem>() {
                         @Override
                         public boolean onItemLongClick(View view, int position, LocationCityItem item) {
                             setEditModeOf(CityManagementFragment.this, true);
                             return true;
                         }
                     });
-                    Unit unit = Unit.INSTANCE;
-                    result.register(LocationCityItem.class, localAdapter);
-                    BaseItemBinder secondAdapter = new CityEditBinder();
+                    result.register(LocationCityItem.class, locationBinder);
+                    BaseItemBinder cityBinder = new CityEditBinder();
                     // Removing saved cities is handled by ItemRemoveListener, which depends on the
                     // header sitting at position 0.
-                    secondAdapter.setOnItemClickListener(new ItemRemoveListener());
-                    secondAdapter.setOnItemLongClickListener(new BaseItemBinder.OnItemLongClickListener<City>() {
+                    cityBinder.setOnItemClickListener(new ItemRemoveListener());
+                    cityBinder.setOnItemLongClickListener(new BaseItemBinder.OnItemLongClickListener<City>() {
                         @Override
                         public boolean onItemLongClick(View view, int position, City item) {
                             setEditModeOf(CityManagementFragment.this, true);
                             return true;
                         }
                     });
-                    result.register(City.class, secondAdapter);
+                    result.register(City.class, cityBinder);
                     return result;
                 }
             });
@@ -335,32 +333,32 @@ public final class CityManagementFragment extends BaseVmFragment<FragmentWeather
             }
         }
 
-        List<Object> typedItems = new ArrayList<>();
+        List<Object> normalItems = new ArrayList<>();
         // The header is a LocationCityItem so the adapter dispatches it to the location binder by
         // class. Only id, name, province and district carry over.
-        City typedDefaultItem = new LocationCityItem();
-        typedDefaultItem.setId(defaultItem.getId());
-        typedDefaultItem.setName(defaultItem.getName());
-        typedDefaultItem.setProvince(defaultItem.getProvince());
-        typedDefaultItem.setDistrict(defaultItem.getDistrict());
-        typedItems.add(typedDefaultItem);
+        City normalHeader = new LocationCityItem();
+        normalHeader.setId(defaultItem.getId());
+        normalHeader.setName(defaultItem.getName());
+        normalHeader.setProvince(defaultItem.getProvince());
+        normalHeader.setDistrict(defaultItem.getDistrict());
+        normalItems.add(normalHeader);
 
         // The normal order is header, saved cities, then the add row. For example, 3 saved cities
         // give 5 rows, with the cities at positions 1 to 3.
-        typedItems.addAll(items);
-        typedItems.add(new AddCityItem());
-        getNormalAdapter().setItems(typedItems);
+        normalItems.addAll(items);
+        normalItems.add(new AddCityItem());
+        getNormalAdapter().setItems(normalItems);
 
         // The edit list has the location header but no add-city footer.
-        List<Object> typedItems2 = new ArrayList<>();
-        City typedDefaultItem2 = new LocationCityItem();
-        typedDefaultItem2.setId(defaultItem.getId());
-        typedDefaultItem2.setName(defaultItem.getName());
-        typedDefaultItem2.setProvince(defaultItem.getProvince());
-        typedDefaultItem2.setDistrict(defaultItem.getDistrict());
-        typedItems2.add(typedDefaultItem2);
-        typedItems2.addAll(items);
-        getEditAdapter().setItems(typedItems2);
+        List<Object> editItems = new ArrayList<>();
+        City editHeader = new LocationCityItem();
+        editHeader.setId(defaultItem.getId());
+        editHeader.setName(defaultItem.getName());
+        editHeader.setProvince(defaultItem.getProvince());
+        editHeader.setDistrict(defaultItem.getDistrict());
+        editItems.add(editHeader);
+        editItems.addAll(items);
+        getEditAdapter().setItems(editItems);
 
         if (scrollToTop) {
             getMBinding().recyclerView.scrollToPosition(0);

@@ -16,17 +16,17 @@ public final class ItemRemoveListener implements BaseItemBinder.OnItemClickListe
     @Override
     public void onItemClick(View view, int position, City item) {
         CityManager cityManager = CityManager.INSTANCE;
-        DataResult<City> locationData = (DataResult<City>) cityManager.getCurrentCityLiveData().getValue();
-        String bestId = null;
-        if (locationData != null) {
-            City bestLocation = locationData.getData();
-            if (bestLocation != null) {
-                bestId = bestLocation.getId();
+        DataResult<City> currentCityData = cityManager.getCurrentCityLiveData().getValue();
+        String currentCityId = null;
+        if (currentCityData != null) {
+            City currentCity = currentCityData.getData();
+            if (currentCity != null) {
+                currentCityId = currentCity.getId();
             }
         }
-        // The current city is never removed. bestId stays null when there is no current-city data,
+        // The current city is never removed. currentCityId stays null when there is no current-city data,
         // and then the tap proceeds to removal.
-        if (Intrinsics.areEqual(item.getId(), bestId)) {
+        if (Intrinsics.areEqual(item.getId(), currentCityId)) {
             return;
         }
         // Position 0 is the location header, so the city index is one less.

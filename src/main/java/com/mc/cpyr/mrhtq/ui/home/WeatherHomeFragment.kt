@@ -392,12 +392,12 @@ class WeatherHomeFragment : BaseVmFragment<MrhtqFragmentWeatherHomeBinding, Weat
             @SuppressLint("ResourceAsColor")
             override fun onScroll(scrollX: Int, scrollY: Int) {
                 // 滚动距离换算顶部背景透明度
-                val dp290 = scrollY.toFloat() / (requireContext().dip(290) + mBinding.homeRealView.cardViewBottom)
-                mBinding.topBgView.alpha = dp290
-                NetLog.log("alpha--->$dp290")
+                val topBgAlpha = scrollY.toFloat() / (requireContext().dip(290) + mBinding.homeRealView.cardViewBottom)
+                mBinding.topBgView.alpha = topBgAlpha
+                NetLog.log("alpha--->$topBgAlpha")
                 // The two flags make the icon and status bar swap run once per crossing of 0.5,
                 // not on every scroll event; each branch sets its own flag and clears the other.
-                if (dp290 > 0.5f) {
+                if (topBgAlpha > 0.5f) {
                     if (!darkTitle) {
                         mBinding.homeTopShareIv.setImageResource(R.drawable.mrhtq_ic_title_share_black)
                         mBinding.homeSettingIv.setImageResource(R.drawable.mrhtq_ic_setup_black)

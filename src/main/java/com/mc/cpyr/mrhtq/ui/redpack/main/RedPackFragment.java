@@ -106,10 +106,10 @@ public final class RedPackFragment extends BaseBindingFragment<FragmentRedpackBi
             getBinding().scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                    int H = getContext() == null?0: (getContext().getResources().getDisplayMetrics().heightPixels);
+                    int screenHeight = getContext() == null?0: (getContext().getResources().getDisplayMetrics().heightPixels);
                      // Alpha reaches 1 after scrolling a fifth of the screen height. On a 2000 px
                      // screen, a 400 px scroll gives 1.0.
-                     float scrollFloat = 0 + scrollY / (H / 5f);
+                     float scrollFloat = 0 + scrollY / (screenHeight / 5f);
                     LogUtil.log("scrollView >>>>>>>>>    渐变值："+scrollFloat);
 
                     View vToolbarBg = getBinding().vToolbarBg;

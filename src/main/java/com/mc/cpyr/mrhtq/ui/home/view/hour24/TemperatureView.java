@@ -29,14 +29,14 @@ public final class TemperatureView extends View {
             Log.e("TemperatureView", "");
             return this.point;
         }
-        float f0 = offset;
+        float offset = this.offset;
         // Integer maths runs before the float multiply. With height 100, min 20, max 30 and
         // current 23, y = 100 - 100*3/10 = 70. The maximum and minimum pin y to offset instead.
-        float f1 = currentTemp == this.maxTemp ? f0 : this.getHeight() - (currentTemp == this.minTemp ? f0 : this.getHeight() * (currentTemp - this.minTemp) / (this.maxTemp - this.minTemp) * 1f);
+        float y = currentTemp == this.maxTemp ? offset : this.getHeight() - (currentTemp == this.minTemp ? offset : this.getHeight() * (currentTemp - this.minTemp) / (this.maxTemp - this.minTemp) * 1f);
         // The same PointF is mutated and returned on every call.
         PointF pointF = this.point;
-        pointF.x = f0;
-        pointF.y = f1;
+        pointF.x = offset;
+        pointF.y = y;
         return pointF;
     }
 
