@@ -157,9 +157,9 @@ public final class TabsHelper {
                 // With the switch on, the feed tab deliberately yields an error instead of a
                 // fragment.
                 if (AdtSwitch.INSTANCE.isAdtOn()) {
-                    Observable<Fragment> error = Observable.error(new IllegalStateException("adt on, no news"));
-                    Intrinsics.checkNotNullExpressionValue(error, "Observable.error(Illegal\u2026ption(\"adt on, no news\"))");
-                    return error;
+                    Observable<Fragment> adtError = Observable.error(new IllegalStateException("adt on, no news"));
+                    Intrinsics.checkNotNullExpressionValue(adtError, "Observable.error(Illegal\u2026ption(\"adt on, no news\"))");
+                    return adtError;
                 }
                 return new TabFeedLoader(tab, activity, allowFallback, false, false, false).load();
             }
@@ -169,15 +169,15 @@ public final class TabsHelper {
             if (activity instanceof ViActivity) {
                 return new TabFragmentLoader((ViActivity) activity, tab).loadTabFragment();
             }
-            Observable<Fragment> error2 = Observable.error(new IllegalStateException("activity not is ViActivity"));
-            Intrinsics.checkNotNullExpressionValue(error2, "Observable.error(Illegal\u2026vity not is ViActivity\"))");
-            return error2;
+            Observable<Fragment> activityError = Observable.error(new IllegalStateException("activity not is ViActivity"));
+            Intrinsics.checkNotNullExpressionValue(activityError, "Observable.error(Illegal\u2026vity not is ViActivity\"))");
+            return activityError;
         }
         // Any type other than "3" or "4" ends here as an error, not an exception thrown to the
         // caller.
-        Observable<Fragment> error3 = Observable.error(new IllegalStateException("nothing to load"));
-        Intrinsics.checkNotNullExpressionValue(error3, "Observable.error(Illegal\u2026ption(\"nothing to load\"))");
-        return error3;
+        Observable<Fragment> typeError = Observable.error(new IllegalStateException("nothing to load"));
+        Intrinsics.checkNotNullExpressionValue(typeError, "Observable.error(Illegal\u2026ption(\"nothing to load\"))");
+        return typeError;
     }
 
     /**

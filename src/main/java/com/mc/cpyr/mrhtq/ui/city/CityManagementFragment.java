@@ -310,10 +310,10 @@ public final class CityManagementFragment extends BaseVmFragment<FragmentWeather
             defaultItem = (City) bestLocation;
         }
 
-        DataResult bestLocationData2 = (DataResult) cityManager.getCurrentCityLiveData().getValue();
+        DataResult currentCityData = (DataResult) cityManager.getCurrentCityLiveData().getValue();
         City currentLocation = null;
-        if (bestLocationData2 != null && bestLocationData2.isSuccess()) {
-            Object bestLocationValue = bestLocationData2.getData();
+        if (currentCityData != null && currentCityData.isSuccess()) {
+            Object bestLocationValue = currentCityData.getData();
             Intrinsics.checkNotNull(bestLocationValue);
             currentLocation = (City) bestLocationValue;
         }
